@@ -1,0 +1,72 @@
+package app.games;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.games.zzi;
+import com.google.android.gms.tasks.TaskExecutors;
+
+import games.callbacks.ActivityListener;
+import games.callbacks.ForegroundActivityTracker;
+import games.callbacks.GamesClientImpl;
+
+// ClientBuilder to use for creating the client associated with the SDK's Api objects
+public abstract class ClientBuilder extends Api.AbstractClientBuilder
+{
+    @Override
+    public final Api.Client buildClient( final Context context, final Looper looper, final ClientSettings clientSettings, final Object o, final ConnectionCallbacks connectionCallbacks, final OnConnectionFailedListener onConnectionFailedListener )
+    {
+        zzi options;
+        // Default options are built when the caller passes none.
+        if( o == null )
+        {
+            options = zzi.zza().zzd();
+        }
+        else
+        {
+            options = (zzi) o;
+        }
+        final GamesClientImpl gamesClientImpl = new GamesClientImpl( context, looper, clientSettings, options, connectionCallbacks, onConnectionFailedListener );
+        if( options.zzn.a )
+        {
+            final ForegroundActivityTracker tracker = ForegroundActivityTracker.getInstance( (Application) context.getApplicationContext() );
+            final ActivityListener listener = gamesClientImpl.activityListener;
+            tracker.getClass();
+            com.google.android.gms.common.internal.i0_2.f( listener );
+            // The tracker's listener list is shared, so it is changed only under its lock.
+            synchronized( tracker.lock )
+            {
+                tracker.listeners.add( listener );
+            }
+            // Off the main thread, a task for the tracker and listener is posted to the main
+            // thread instead.
+            if( Looper.myLooper() != Looper.getMainLooper() )
+            {
+                TaskExecutors.MAIN_THREAD.execute( new SwitchRunnable( 11, (Object) tracker, (Object) listener ) );
+            }
+            else
+            {
+                // Delivers the activity already in front, so the listener does not wait for the
+                // next change.
+                final Activity activity = tracker.getForegroundActivity();
+                if( activity != null )
+                {
+                    listener.onForegroundActivity( activity );
+                }
+            }
+        }
+        return gamesClientImpl;
+    }
+
+    @Override
+    public final int getPriority()
+    {
+        return 1;
+    }
+}

@@ -1,0 +1,28 @@
+package app.games;
+
+import android.content.Context;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.games.zzi;
+
+/**
+ * GoogleApi for the Games API. API is built with a GamesScopeProvider and a new ClientKey.
+ */
+public final class GamesClient extends GoogleApi {
+    public static final Api API = new Api("Games.API", new GamesScopeProvider(), new Api.ClientKey());
+
+    @Override
+    public final com.google.android.gms.common.internal.h_2 createClientSettingsBuilder() {
+        // The returned builder is the one super created, with no changes made here.
+        com.google.android.gms.common.internal.h_2 createClientSettingsBuilder = super.createClientSettingsBuilder();
+        if (getApiOptions() != null) {
+            String str = ((zzi) getApiOptions()).zzk;
+        }
+        return createClientSettingsBuilder;
+    }
+
+    public GamesClient(Context context, Api api, Api.ApiOptions apiOptions, GoogleApi.Settings settings) {
+        super(context, api, apiOptions, settings);
+    }
+}

@@ -1,0 +1,91 @@
+package app.games;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.android.gms.common.internal.i0_2;
+
+import games.callbacks.LifecycleRegistrar;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Process-wide holder created once by initialize(). getApplication() and checkInitialized() depend
+ * on initialize() having run first.
+ */
+public final class PlayGamesSdkInitializer {
+    public static final AtomicReference<PlayGamesSdkInitializer> instanceRef = new AtomicReference<>();
+    public final Application application;
+    public static boolean initialized = false;
+
+    /**
+     * Only the application is kept. The other arguments are not stored.
+     */
+    public PlayGamesSdkInitializer(Application application, SdkComponents sdkComponents, LifecycleRegistrar lifecycleRegistrar, com.google.android.gms.common.h_2 hokeyHelper) {
+        this.application = application;
+    }
+
+    public static void initialize(Context context) {
+        i0_2.b(context != null);
+        // Double-checked on instanceRef, so only the first caller builds components and registers
+        // callbacks. Later calls just set initialized again.
+        if (instanceRef.get() == null) {
+            synchronized (instanceRef) {
+                if (instanceRef.get() == null) {
+                    Context applicationContext = context.getApplicationContext();
+                    // Uses the given context when it has no application context. Either way the
+                    // object must be an Application, or the cast throws.
+                    Application instance = applicationContext != null ? (Application) applicationContext : (Application) context;
+
+                    SdkComponents sdkComponents = (SdkComponents) SdkComponents.cache.get();
+                    if (sdkComponents == null) {
+                        sdkComponents = new SdkComponents(instance, app.games.GamesClientHolder.getInstance(instance));
+                        // Publishes the new components only if the cache is still empty. If
+                        // another thread stored one first, the loop ends and the cached instance
+                        // below is used instead.
+                        while (!SdkComponents.cache.compareAndSet(null, sdkComponents) && SdkComponents.cache.get() == null) {
+                        }
+                        sdkComponents = (SdkComponents) SdkComponents.cache.get();
+                        i0_2.f(sdkComponents);
+                    }
+
+                    LifecycleRegistrar lifecycleRegistrar = LifecycleRegistrar.getInstance(instance);
+                    com.google.android.gms.common.h_2 hokeyHelper = new com.google.android.gms.common.h_2(context, 4);
+                    PlayGamesSdkInitializer initializer = new PlayGamesSdkInitializer(instance, sdkComponents, lifecycleRegistrar, hokeyHelper);
+                    instanceRef.set(initializer);
+
+                    new Thread(new androidx.fragment.app.e_2(12, hokeyHelper), "initialize-shortcuts").start();
+
+                    GamesLog.log("AutomaticGamesAuthenticator", "startWatching()");
+                    SignInTracker signInTracker = sdkComponents.signInTracker;
+                    // The started flag keeps the tracker from registering its lifecycle callbacks
+                    // twice.
+                    if (!signInTracker.started) {
+                        signInTracker.application.registerActivityLifecycleCallbacks(signInTracker);
+                        signInTracker.started = true;
+                    }
+
+                    // The registrar comes from getInstance, so registration is guarded by its own
+                    // lock and flag.
+                    synchronized (lifecycleRegistrar.lock) {
+                        if (!lifecycleRegistrar.registered) {
+                            lifecycleRegistrar.application.registerActivityLifecycleCallbacks(lifecycleRegistrar.callbacks);
+                            lifecycleRegistrar.registered = true;
+                        }
+                    }
+                }
+            }
+        }
+        // Set outside the lock, so repeated calls also mark the SDK as initialized.
+        initialized = true;
+    }
+
+    public static void checkInitialized() {
+        i0_2.h("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.", initialized);
+    }
+
+    public static Application getApplication() {
+        checkInitialized();
+        return instanceRef.get().application;
+    }
+}

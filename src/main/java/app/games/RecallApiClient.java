@@ -1,0 +1,51 @@
+package app.games;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.games.RecallClient;
+import com.google.android.gms.games.zzd;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Recall access client. All instances share one API definition.
+ */
+public final class RecallApiClient
+        extends GoogleApi
+        implements RecallClient {
+    public static final Api API;
+    public final RecallBackend backend;
+
+    static {
+        Api.ClientKey clientKey = new Api.ClientKey();
+        RecallClientBuilder clientBuilder = new RecallClientBuilder();
+        API = new Api("Recall.API", clientBuilder, clientKey);
+    }
+
+    public RecallApiClient(Activity activity, RecallBackend recallBackend) {
+        super((Context) activity, API, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
+        this.backend = recallBackend;
+    }
+
+    @Override
+    public final Task requestRecallAccess() {
+        TaskApiCall.Builder builder = TaskApiCall.builder();
+        builder.setMethodKey(6742);
+        // Missing features are not resolved automatically, so a caller lacking them gets a failed
+        // task.
+        builder.setAutoResolveMissingFeatures(false);
+        builder.setFeatures(zzd.zze);
+        androidx.core.graphics.c_2 remoteCall = new androidx.core.graphics.c_2(11, this);
+        TaskApiCall call = builder.run(remoteCall).build();
+        RecallBackend recallBackend = this.backend;
+        recallBackend.getClass();
+        // The backend task runs first, and the service call runs only after it succeeds. A backend
+        // failure ends the returned task without contacting the service.
+        Task task = RecallBackend.wrap(new BackendCall(recallBackend, 1));
+        androidx.emoji2.text.o_2 continuation = new androidx.emoji2.text.o_2(10, this, call);
+        return task.onSuccessTask(continuation);
+    }
+}

@@ -1,0 +1,259 @@
+package app.games;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Process;
+import android.text.TextUtils;
+import android.util.AndroidException;
+import android.util.Log;
+
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.games.GamesStatusUtils;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import games.callbacks.CallbackStub;
+import games.callbacks.GamesClientImpl;
+import games.callbacks.GamesService;
+
+import java.util.IllegalFormatException;
+import java.util.Locale;
+
+/**
+ * One object is both the descriptor that toTask schedules and the RemoteCall that accept runs. The
+ * type picks the step: toTask maps 0 to a call of type 3 (method key 6694) and anything else to
+ * type 2 (6695). Then accept sends transaction 5024 for type 2 and 5023 for every other type.
+ */
+public final class RevealUnlockCall implements CallDescriptor, RemoteCall {
+    public final String logPrefix;
+    public final int type;
+
+    /**
+     * Puts the caller's UID and PID in front of str. Both branches build the same text. For
+     * example, uid 10123, pid 4567 and str "x" give "UID: [10123]  PID: [4567] x", with two spaces
+     * before PID.
+     */
+    public RevealUnlockCall(String str, int i) {
+        this.type = i;
+        switch (i) {
+            case 5: {
+                StringBuilder stringBuilder = new StringBuilder("UID: [");
+                stringBuilder.append(Process.myUid());
+                stringBuilder.append("]  PID: [");
+                stringBuilder.append(Process.myPid());
+                stringBuilder.append("] ");
+                this.logPrefix = stringBuilder.toString().concat(str);
+                return;
+            }
+            default: {
+                StringBuilder stringBuilder = new StringBuilder("UID: [");
+                stringBuilder.append(Process.myUid());
+                stringBuilder.append("]  PID: [");
+                stringBuilder.append(Process.myPid());
+                stringBuilder.append("] ");
+                this.logPrefix = stringBuilder.toString().concat(str);
+                return;
+            }
+        }
+    }
+
+    /**
+     * The format is applied only when arguments are given, so with no arguments a '%' in str stays
+     * literal. A bad pattern does not throw. It is logged, and the arguments are appended in
+     * brackets. With prefix "P", "a %d" and [5] the result is "P : a 5". With "a %d" and ["x"] it
+     * is "P : a %d [x]".
+     */
+    public static String formatLog(String prefix, String str, Object... objArr) {
+        if (objArr.length > 0) {
+            try {
+                str = String.format(Locale.US, str, objArr);
+            } catch (IllegalFormatException e) {
+                Log.e("PlayCore", "Unable to format ".concat(str), e);
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append(str);
+                stringBuilder.append(" [");
+                stringBuilder.append(TextUtils.join(", ", objArr));
+                stringBuilder.append("]");
+                str = stringBuilder.toString();
+            }
+        }
+        StringBuilder stringBuilder2 = new StringBuilder();
+        stringBuilder2.append(prefix);
+        stringBuilder2.append(" : ");
+        stringBuilder2.append(str);
+        return stringBuilder2.toString();
+    }
+
+    /**
+     * Same output as formatLog for the same input, including the bracketed fallback on a bad
+     * pattern.
+     */
+    public static String formatLogMessage(String prefix, String str, Object... objArr) {
+        if (objArr.length > 0) {
+            try {
+                str = String.format(Locale.US, str, objArr);
+            } catch (IllegalFormatException e) {
+                Log.e("PlayCore", "Unable to format ".concat(str), e);
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append(str);
+                stringBuilder.append(" [");
+                stringBuilder.append(TextUtils.join(", ", objArr));
+                stringBuilder.append("]");
+                str = stringBuilder.toString();
+            }
+        }
+        StringBuilder stringBuilder2 = new StringBuilder();
+        stringBuilder2.append(prefix);
+        stringBuilder2.append(" : ");
+        stringBuilder2.append(str);
+        return stringBuilder2.toString();
+    }
+
+    @Override
+    public final Task toTask(GoogleApi googleApi) {
+        // The scheduled copy gets a different type than this one. Type 0 becomes 3, which accept
+        // sends as 5023. Any other type becomes 2, which accept sends as 5024.
+        switch (this.type) {
+            case 0:
+                // Uses the three-argument constructor, so the string is passed on unchanged and
+                // gains no second UID/PID prefix.
+                return googleApi.doWrite(TaskApiCall.builder().run(new RevealUnlockCall(this.logPrefix, 3, false)).setMethodKey(6694).build());
+            default:
+                return googleApi.doWrite(TaskApiCall.builder().run(new RevealUnlockCall(this.logPrefix, 2, false)).setMethodKey(6695).build());
+        }
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        int i = this.type;
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
+        GamesClientImpl gamesClientImpl = (GamesClientImpl) obj;
+        switch (i) {
+            case 2: {
+                // In accept, logPrefix is the string written into the request.
+                String str = this.logPrefix;
+                gamesClientImpl.getClass();
+                CallbackStub callbackStub;
+                // The callback is null only when no completion source was passed.
+                if (taskCompletionSource == null) {
+                    callbackStub = null;
+                } else {
+                    callbackStub = new CallbackStub(taskCompletionSource, 5);
+                }
+                // The write order is callback, string, binder, bundle. The remote side reads the
+                // parcel in the same order.
+                try {
+                    ServiceProxyBase gamesService = (GamesService) gamesClientImpl.getService();
+                    ClientSettings clientSettings = gamesClientImpl.settingsHolder.settings;
+                    IBinder iBinder = clientSettings.binder;
+                    Bundle bundle = clientSettings.toBundle();
+                    Parcel createRequestParcel = gamesService.createRequestParcel();
+                    ParcelUtils.writeCallback(createRequestParcel, callbackStub);
+                    createRequestParcel.writeString(str);
+                    createRequestParcel.writeStrongBinder(iBinder);
+                    ParcelUtils.writeBundle(createRequestParcel, bundle);
+                    gamesService.transactVoid(5024, createRequestParcel);
+                } catch (SecurityException e) {
+                    GamesStatusUtils.zza(taskCompletionSource, e);
+                }
+                return;
+            }
+            default: {
+                String str = this.logPrefix;
+                gamesClientImpl.getClass();
+                CallbackStub callbackStub2;
+                if (taskCompletionSource == null) {
+                    callbackStub2 = null;
+                } else {
+                    callbackStub2 = new CallbackStub(taskCompletionSource, 5);
+                }
+                try {
+                    ServiceProxyBase gamesService2 = (GamesService) gamesClientImpl.getService();
+                    ClientSettings clientSettings2 = gamesClientImpl.settingsHolder.settings;
+                    IBinder iBinder2 = clientSettings2.binder;
+                    Bundle bundle2 = clientSettings2.toBundle();
+                    Parcel createRequestParcel2 = gamesService2.createRequestParcel();
+                    ParcelUtils.writeCallback(createRequestParcel2, callbackStub2);
+                    createRequestParcel2.writeString(str);
+                    createRequestParcel2.writeStrongBinder(iBinder2);
+                    ParcelUtils.writeBundle(createRequestParcel2, bundle2);
+                    gamesService2.transactVoid(5023, createRequestParcel2);
+                } catch (SecurityException e2) {
+                    GamesStatusUtils.zza(taskCompletionSource, e2);
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Each logger checks Log.isLoggable first, so no formatting work is done when the level is
+     * off. The levels used are DEBUG 3, INFO 4, WARN 5 and ERROR 6.
+     */
+    public final void logDebug(String str, Object... objArr) {
+        if (Log.isLoggable("PlayCore", 3)) {
+            Log.d("PlayCore", formatLog(this.logPrefix, str, objArr));
+        }
+    }
+
+    public final void logError(String str, Object... objArr) {
+        if (Log.isLoggable("PlayCore", 6)) {
+            Log.e("PlayCore", formatLog(this.logPrefix, str, objArr));
+        }
+    }
+
+    public final void logErrorWithException(Exception exception, String str, Object... objArr) {
+        if (Log.isLoggable("PlayCore", 6)) {
+            Log.e("PlayCore", formatLog(this.logPrefix, str, objArr), exception);
+        }
+    }
+
+    public final void logInfo(String str, Object... objArr) {
+        if (Log.isLoggable("PlayCore", 4)) {
+            Log.i("PlayCore", formatLog(this.logPrefix, str, objArr));
+        }
+    }
+
+    public final void logWarning(String str, Object... objArr) {
+        if (Log.isLoggable("PlayCore", 5)) {
+            Log.w("PlayCore", formatLog(this.logPrefix, str, objArr));
+        }
+    }
+
+    /**
+     * Expects one integer argument for %d. With none, the text stays "onError(%d)". A non-integer
+     * argument falls back to the bracketed list.
+     */
+    public final void logOnError(Object... objArr) {
+        if (Log.isLoggable("PlayCore", 6)) {
+            Log.e("PlayCore", formatLogMessage(this.logPrefix, "onError(%d)", objArr));
+        }
+    }
+
+    public final void logAndroidException(AndroidException androidException, String str, Object... objArr) {
+        if (Log.isLoggable("PlayCore", 6)) {
+            Log.e("PlayCore", formatLogMessage(this.logPrefix, str, objArr), androidException);
+        }
+    }
+
+    public final void logInfoFormatted(String str, Object... objArr) {
+        if (Log.isLoggable("PlayCore", 4)) {
+            Log.i("PlayCore", formatLogMessage(this.logPrefix, str, objArr));
+        }
+    }
+
+    public final void logWarningFormatted(String str, Object... objArr) {
+        if (Log.isLoggable("PlayCore", 5)) {
+            Log.w("PlayCore", formatLogMessage(this.logPrefix, str, objArr));
+        }
+    }
+
+    // Takes the prefix as given, without adding process ids.
+    public RevealUnlockCall(String str, int i, boolean z) {
+        this.type = i;
+        this.logPrefix = str;
+    }
+}

@@ -1,0 +1,103 @@
+package app.games;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder proxy. Every parcel it creates starts with descriptor as the interface token.
+ */
+public abstract class ServiceProxyBase implements IInterface {
+    public final int type;
+    public final IBinder remote;
+    public final String descriptor;
+
+    public ServiceProxyBase(IBinder iBinder, String str, int i) {
+        this.type = i;
+        this.remote = iBinder;
+        this.descriptor = str;
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        switch (this.type) {
+            case 0:
+                return this.remote;
+            default:
+                return this.remote;
+        }
+    }
+
+    public Parcel createParcel() {
+        Parcel obtain = Parcel.obtain();
+        obtain.writeInterfaceToken(this.descriptor);
+        return obtain;
+    }
+
+    /**
+     * Flag 1 is FLAG_ONEWAY, so there is no reply parcel and the call does not wait. The request
+     * is recycled even if transact throws.
+     */
+    public void transactOneWay(int i, Parcel parcel) throws RemoteException {
+        try {
+            this.remote.transact(i, parcel, null, 1);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    public Parcel createRequestParcel() {
+        Parcel obtain = Parcel.obtain();
+        obtain.writeInterfaceToken(this.descriptor);
+        return obtain;
+    }
+
+    /**
+     * The caller owns the returned reply and must recycle it. A RuntimeException from transact or
+     * readException recycles the reply before rethrowing. The request is recycled in every case,
+     * and checked exceptions leave through sneakyThrow undeclared.
+     */
+    public Parcel transactAndRead(int i, Parcel parcel) {
+        try {
+            Parcel obtain = Parcel.obtain();
+            try {
+                this.remote.transact(i, parcel, obtain, 0);
+                obtain.readException();
+            } catch (RuntimeException e) {
+                obtain.recycle();
+                throw e;
+            } finally {
+                parcel.recycle();
+            }
+            return obtain;
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    /**
+     * Both parcels are recycled on every path. An exception the remote reported comes back through
+     * readException.
+     */
+    public void transactVoid(int i, Parcel parcel) {
+        try {
+            Parcel obtain = Parcel.obtain();
+            try {
+                this.remote.transact(i, parcel, obtain, 0);
+                obtain.readException();
+            } finally {
+                parcel.recycle();
+                obtain.recycle();
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

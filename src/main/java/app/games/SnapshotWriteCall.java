@@ -1,0 +1,87 @@
+package app.games;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.data.BitmapTeleporter;
+import com.google.android.gms.games.GamesStatusUtils;
+import com.google.android.gms.games.snapshot.Snapshot;
+import com.google.android.gms.games.snapshot.SnapshotContents;
+import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
+import com.google.android.gms.games.snapshot.SnapshotMetadataChangeEntity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.io.File;
+
+import games.callbacks.CallbackStub;
+import games.callbacks.GamesClientImpl;
+import games.callbacks.GamesService;
+
+import contents.MatchRecord;
+
+/**
+ * Writes a metadata change and the snapshot contents via transaction 12007. The task is completed
+ * through the CallbackStub passed along.
+ */
+public final class SnapshotWriteCall implements RemoteCall, CallDescriptor {
+    public final Snapshot snapshot;
+    public final SnapshotMetadataChange paramsChange;
+
+    public SnapshotWriteCall(Snapshot snapshot, SnapshotMetadataChange snapshotMetadataChange) {
+        this.snapshot = snapshot;
+        this.paramsChange = snapshotMetadataChange;
+    }
+
+    @Override
+    public Task execute(GoogleApi googleApi) {
+        // Runs a fresh copy of this call under method key 6722 through doWrite.
+        return googleApi.doWrite(TaskApiCall.builder().run(new SnapshotWriteCall(this.snapshot, this.paramsChange)).setMethodKey(6722).build());
+    }
+
+    @Override
+    public void accept(Object obj, Object obj2) {
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
+        com.google.android.gms.common.internal.g_2 client = (GamesClientImpl) obj;
+        Snapshot snapshot = this.snapshot;
+        SnapshotContents snapshotContents = snapshot.getSnapshotContents();
+        com.google.android.gms.common.internal.i0_2.h("Snapshot already closed", !snapshotContents.isClosed());
+        SnapshotMetadataChange snapshotMetadataChange = this.paramsChange;
+        BitmapTeleporter teleporter = snapshotMetadataChange.zza();
+        // When the change carries a BitmapTeleporter, it is given the app cache directory as its
+        // location.
+        if (teleporter != null) {
+            File cacheDir = client.getContext().getCacheDir();
+            // Without a cache directory the call returns before the contents are touched or
+            // anything is sent.
+            if (cacheDir == null) {
+                androidx.core.view.c_2.p("Cannot set null temp directory");
+                return;
+            }
+            teleporter.f = cacheDir;
+        }
+        // The record is taken before zzb() is called, matching SnapshotCommitCall.
+        MatchRecord matchRecord = snapshotContents.zza();
+        snapshotContents.zzb();
+        try {
+            ServiceProxyBase service = (GamesService) client.getService();
+            CallbackStub callback = new CallbackStub(taskCompletionSource, 7);
+            String snapshotId = snapshot.getMetadata().getSnapshotId();
+            // Assumes the change is a SnapshotMetadataChangeEntity. Any other implementation
+            // throws ClassCastException here.
+            SnapshotMetadataChangeEntity entity = (SnapshotMetadataChangeEntity) snapshotMetadataChange;
+            Parcel parcel = service.obtainParcel();
+            // Parcel order is callback, snapshot id, metadata change, contents. Reordering changes
+            // what the transaction carries.
+            parcel.writeStrongBinder(callback);
+            parcel.writeString(snapshotId);
+            ParcelUtil.writeParcelable(parcel, entity);
+            ParcelUtil.writeParcelable(parcel, matchRecord);
+            service.transact(12007, parcel);
+        } catch (SecurityException e) {
+            GamesStatusUtils.zza(taskCompletionSource, e);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.games;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.games.AuthenticationResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * onComplete uses trySet*, so a source that is already complete is left as it is. onSuccess and
+ * onFailure ignore kind and use set*, which throws if the source is already complete.
+ */
+public final class TaskResultListener implements OnCompleteListener, OnFailureListener, OnSuccessListener {
+    public final int kind;
+    public final TaskCompletionSource completer;
+
+    public TaskResultListener(TaskCompletionSource taskCompletionSource, int i) {
+        this.kind = i;
+        this.completer = taskCompletionSource;
+    }
+
+    public void onComplete(Task task) {
+        TaskCompletionSource taskCompletionSource = this.completer;
+        boolean isSuccessful = task.isSuccessful();
+        switch (this.kind) {
+            case 0:
+                // A failed task and a false result give the same outcome, and the failure's
+                // exception is dropped.
+                if (!isSuccessful || !((Boolean) task.getResult()).booleanValue()) {
+                    taskCompletionSource.trySetResult(AuthenticationResult.zzb);
+                    return;
+                } else {
+                    taskCompletionSource.trySetResult(AuthenticationResult.zza);
+                    return;
+                }
+            case 1:
+                if (isSuccessful) {
+                    taskCompletionSource.trySetResult(task.getResult());
+                    return;
+                }
+                Exception exception = task.getException();
+                Preconditions.checkNotNull(exception);
+                taskCompletionSource.trySetException(exception);
+                return;
+            default:
+                if (isSuccessful) {
+                    taskCompletionSource.trySetResult(new GameRunResult(Status.RESULT_SUCCESS, ((GameRunToken) task.getResult()).gameRunToken));
+                    return;
+                }
+                Exception exception2 = task.getException();
+                // An ApiException becomes a result that carries its non-success status instead of
+                // a failure. Any other exception fails the source.
+                if (exception2 instanceof ApiException) {
+                    Status status = ((ApiException) exception2).getStatus();
+                    com.google.android.gms.common.internal.i0_2.b(!status.isSuccess());
+                    taskCompletionSource.trySetResult(new GameRunResult(status, null));
+                    return;
+                }
+                Preconditions.checkNotNull(exception2);
+                taskCompletionSource.trySetException(exception2);
+                return;
+        }
+    }
+
+    public void onFailure(Exception exc) {
+        this.completer.setException(exc);
+    }
+
+    public void onSuccess(Object obj) {
+        this.completer.setResult(obj);
+    }
+}

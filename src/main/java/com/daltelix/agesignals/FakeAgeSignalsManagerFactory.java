@@ -1,0 +1,156 @@
+package com.daltelix.agesignals;
+
+import android.app.Activity;
+
+import androidx.core.view.c_2;
+
+import java.util.Date;
+
+import signals.DefaultAccessResult;
+import signals.DefaultResultBuilder;
+import signals.DefaultSignalsResult;
+import signals.ResultBuilder;
+import signals.SignalsException;
+
+import testing.FakeSignalsManager;
+
+/**
+ * Builds a FakeSignalsManager preset for one scenario, selected by the constants below.
+ */
+public final class FakeAgeSignalsManagerFactory {
+
+    private static final int SHARED_ADULT = 0;
+    private static final int SHARED_MINOR = 1;
+    private static final int NOT_SHARED = 2;
+    private static final int VERIFICATION_REQUIRED = 3;
+    private static final int CHANGE_APPROVED = 4;
+    private static final int CHANGE_PENDING = 5;
+    private static final int CHANGE_DECLINED = 6;
+    private static final int ACCESS_NETWORK_ERROR = 7;
+    private static final int CHECK_NETWORK_ERROR = 8;
+
+    private FakeAgeSignalsManagerFactory()
+    {
+    }
+
+    /**
+     * Returns null unless the app is debuggable, so non-debuggable builds never get fake signals.
+     */
+    public static FakeSignalsManager create(final Activity activity, final int scenario)
+    {
+        if (!isDebuggable(activity))
+        {
+            c_2.f("Fake age signals require a debuggable build");
+            return null;
+        }
+
+        final FakeSignalsManager result = new FakeSignalsManager();
+        configure(result, scenario);
+        return result;
+    }
+
+    /**
+     * Each case sets either a value or an error for access and for signals, and clears the other
+     * one of that pair. Cases that stop after access leave the signals as the fake manager already
+     * holds them.
+     */
+    private static void configure(final FakeSignalsManager result, final int scenario)
+    {
+        switch (scenario)
+        {
+            case SHARED_MINOR:
+            {
+                setAccess(result, 1);
+                final DefaultSignalsResult response = createMinorBuilder().build();
+                result.signalsError = null;
+                result.signals = response;
+                return;
+            }
+            case NOT_SHARED:
+                setAccess(result, 2);
+                return;
+            case VERIFICATION_REQUIRED:
+                setAccess(result, 3);
+                return;
+            // The only scenario with a change date; the signals callback then receives it as epoch
+            // milliseconds.
+            case CHANGE_APPROVED:
+            {
+                setAccess(result, 1);
+                final DefaultResultBuilder builder = (DefaultResultBuilder) createMinorBuilder();
+                builder.changeStatus = 1;
+                builder.changeDate = new Date(1777939200000L);
+                final DefaultSignalsResult response = builder.build();
+                result.signalsError = null;
+                result.signals = response;
+                return;
+            }
+            case CHANGE_PENDING:
+            {
+                setAccess(result, 1);
+                final DefaultResultBuilder builder = (DefaultResultBuilder) createMinorBuilder();
+                builder.changeStatus = 2;
+                final DefaultSignalsResult response = builder.build();
+                result.signalsError = null;
+                result.signals = response;
+                return;
+            }
+            case CHANGE_DECLINED:
+            {
+                setAccess(result, 1);
+                final DefaultResultBuilder builder = (DefaultResultBuilder) createMinorBuilder();
+                builder.changeStatus = 3;
+                final DefaultSignalsResult response = builder.build();
+                result.signalsError = null;
+                result.signals = response;
+                return;
+            }
+            // Access fails with code -3, and the signals are left as they were.
+            case ACCESS_NETWORK_ERROR:
+                result.accessError = new SignalsException(-3);
+                result.access = null;
+                return;
+            case CHECK_NETWORK_ERROR:
+                setAccess(result, 1);
+                result.signalsError = new SignalsException(-3);
+                result.signals = null;
+                return;
+            // Built directly rather than from the minor builder; the last four fields are null.
+            case SHARED_ADULT:
+            {
+                setAccess(result, 1);
+                final DefaultSignalsResult response = new DefaultSignalsResult(Integer.valueOf(4), Integer.valueOf(18), null, null, null, null);
+                result.signalsError = null;
+                result.signals = response;
+                return;
+            }
+            // An unknown scenario leaves the manager unconfigured.
+            default:
+                c_2.l("Unknown fake age signals scenario: " + scenario);
+        }
+    }
+
+    /**
+     * Each call returns a new builder, so a changeStatus or changeDate set by one case never leaks
+     * into another. All minor cases share status 2 and ages 13 to 15.
+     */
+    private static ResultBuilder createMinorBuilder() {
+        final DefaultResultBuilder builder = new DefaultResultBuilder();
+        builder.status = 2;
+        builder.ageLower = 13;
+        builder.ageUpper = 15;
+        builder.installId = "fake_install_id_123";
+        return builder;
+    }
+
+    private static void setAccess(final FakeSignalsManager result, final int accessLevel) {
+        final DefaultAccessResult access = new DefaultAccessResult(Integer.valueOf(accessLevel));
+        result.accessError = null;
+        result.access = access;
+    }
+
+    private static boolean isDebuggable(final Activity activity) {
+        // Bit 2 is ApplicationInfo.FLAG_DEBUGGABLE.
+        return (activity.getApplicationInfo().flags & 2) != 0;
+    }
+}

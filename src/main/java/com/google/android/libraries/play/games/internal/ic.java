@@ -1,0 +1,48 @@
+package com.google.android.libraries.play.games.internal;
+
+public final class ic extends d8 implements x8 {
+    private static final ic zzp;
+    private int zza;
+    private int zzk;
+    private int zzm;
+    private String zze = "";
+    private String zzf = "";
+    private String zzg = "";
+    private String zzh = "";
+    private String zzi = "";
+    private String zzj = "";
+    private String zzl = "";
+    private String zzn = "";
+    private String zzo = "";
+
+    // Answers the message runtime's requests: initialization state, field info, new instance, builder or default instance.
+    @Override
+    public final Object p(int method, d8 params) {
+        int i = method - 1;
+        if (i == 0) {
+            return (byte) 1;
+        }
+        if (i == 2) {
+            Object[] objects = {"", "", "", "", "", "", "", cc.h, "", "", cc.g, "", "", ""};
+            String info = "";
+            ic defaultInstance = zzp;
+            return new f9(defaultInstance, info, objects);
+        }
+        if (i == 3) {
+            return new ic();
+        }
+        if (i == 4) {
+            return new sb(zzp);
+        }
+        if (i == 5) {
+            return zzp;
+        }
+        return null;
+    }
+
+    static {
+        ic defaultInstance = new ic();
+        zzp = defaultInstance;
+        d8.i(ic.class, defaultInstance);
+    }
+}

@@ -1,0 +1,41 @@
+package com.google.android.libraries.play.games.internal;
+
+public final class ie extends d8 implements x8 {
+    private static final ie zzi;
+    private int zza;
+    private boolean zze;
+    private boolean zzf;
+    private boolean zzg;
+    private boolean zzh;
+
+    // Answers the message runtime's requests: initialization state, field info, new instance, builder or default instance.
+    @Override
+    public final Object p(int method, d8 params) {
+        int i = method - 1;
+        if (i == 0) {
+            return (byte) 1;
+        }
+        if (i == 2) {
+            Object[] objects = {"", "", "", "", ""};
+            String info = "";
+            ie defaultInstance = zzi;
+            return new f9(defaultInstance, info, objects);
+        }
+        if (i == 3) {
+            return new ie();
+        }
+        if (i == 4) {
+            return new de(zzi);
+        }
+        if (i == 5) {
+            return zzi;
+        }
+        return null;
+    }
+
+    static {
+        ie defaultInstance = new ie();
+        zzi = defaultInstance;
+        d8.i(ie.class, defaultInstance);
+    }
+}

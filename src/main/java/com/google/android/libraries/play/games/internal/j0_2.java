@@ -1,0 +1,41 @@
+package com.google.android.libraries.play.games.internal;
+
+public final class j0_2 extends d8 implements x8 {
+    private static final j0_2 zzi;
+    private int zza;
+    private int zzh;
+    private String zze = "";
+    private k8 zzf = r8.e;
+    private long zzg;
+
+    // Answers the message runtime's requests: initialization state, field info, new instance, builder or default instance.
+    @Override
+    public final Object p(int method, d8 params) {
+        int i = method - 1;
+        if (i == 0) {
+            return (byte) 1;
+        }
+        if (i == 2) {
+            Object[] objects = {"", "", "", "", "", c_2.i};
+            String info = "";
+            j0_2 defaultInstance = zzi;
+            return new f9(defaultInstance, info, objects);
+        }
+        if (i == 3) {
+            return new j0_2();
+        }
+        if (i == 4) {
+            return new e_2(zzi);
+        }
+        if (i == 5) {
+            return zzi;
+        }
+        return null;
+    }
+
+    static {
+        j0_2 defaultInstance = new j0_2();
+        zzi = defaultInstance;
+        d8.i(j0_2.class, defaultInstance);
+    }
+}

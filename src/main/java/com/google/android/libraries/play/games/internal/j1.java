@@ -1,0 +1,59 @@
+package com.google.android.libraries.play.games.internal;
+
+import androidx.emoji2.text.o_2;
+import java.util.Set;
+
+public final class j1 implements h1_2 {
+    public static final int c;
+    public final y2 a;
+    public final o_2 b;
+
+    static {
+        c = 0;
+        p3.b("com/google/android/libraries/play/logging/ulex/UlexLoggerImpl");
+    }
+
+    public j1(y2 listeners, o_2 scheduler) {
+        this.a = listeners;
+        this.b = scheduler;
+    }
+
+    @Override
+    public final Object a(g1_2 request) {
+        request.getClass();
+        o_2 task = new o_2(2, this, request);
+        k1_2 result = new k1_2();
+        result.a = task;
+        return result;
+    }
+
+    // Detaches all listeners of each registry and resets its dispatcher.
+    @Override
+    public final void zzb() {
+        r2 cursor = this.a.listIterator(0);
+        cursor.getClass();
+        while (cursor.hasNext()) {
+            w1_2 registry = ((i1_2) cursor.next()).a;
+            registry.d.removeMessages(0);
+            synchronized (registry.b) {
+                for (y1_2 listener : (Set<y1_2>) registry.b) {
+                    registry.a(listener);
+                }
+                registry.b.clear();
+            }
+            r1 dispatcher = registry.a;
+            synchronized (dispatcher) {
+                i2 task = dispatcher.a();
+                n2 state = n2.a;
+                if (dispatcher.i != state) {
+                    dispatcher.i = state;
+                    dispatcher.j = new b2_2();
+                }
+                dispatcher.b(task);
+                if (task.t < 0L || task.c.b() >= 0L) {
+                    task.d.obtainMessage(4, null).sendToTarget();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.google.android.libraries.play.games.internal;
+
+public final class j_2 extends d8 implements x8 {
+    private static final j_2 zzf;
+    private int zza;
+    private p7 zze;
+
+    // Answers the message runtime's requests: initialization state, field info, new instance, builder or default instance.
+    @Override
+    public final Object p(int method, d8 params) {
+        int i = method - 1;
+        if (i == 0) {
+            return (byte) 1;
+        }
+        if (i == 2) {
+            Object[] objects = {"", ""};
+            String info = "";
+            j_2 defaultInstance = zzf;
+            return new f9(defaultInstance, info, objects);
+        }
+        if (i == 3) {
+            return new j_2();
+        }
+        if (i == 4) {
+            return new e_2(zzf);
+        }
+        if (i == 5) {
+            return zzf;
+        }
+        return null;
+    }
+
+    static {
+        j_2 defaultInstance = new j_2();
+        zzf = defaultInstance;
+        d8.i(j_2.class, defaultInstance);
+    }
+}

@@ -1,0 +1,38 @@
+package com.google.android.libraries.play.games.internal;
+
+public final class ja extends d8 implements x8 {
+    private static final ja zzf;
+    private int zza = 0;
+    private Object zze;
+
+    // Answers the message runtime's requests: initialization state, field info, new instance, builder or default instance.
+    @Override
+    public final Object p(int method, d8 params) {
+        int i = method - 1;
+        if (i == 0) {
+            return (byte) 1;
+        }
+        if (i == 2) {
+            Object[] objects = {"", "", c_2.u};
+            String info = "";
+            ja defaultInstance = zzf;
+            return new f9(defaultInstance, info, objects);
+        }
+        if (i == 3) {
+            return new ja();
+        }
+        if (i == 4) {
+            return new y9(zzf);
+        }
+        if (i == 5) {
+            return zzf;
+        }
+        return null;
+    }
+
+    static {
+        ja defaultInstance = new ja();
+        zzf = defaultInstance;
+        d8.i(ja.class, defaultInstance);
+    }
+}
