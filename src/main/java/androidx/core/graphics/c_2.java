@@ -1,0 +1,33 @@
+package androidx.core.graphics;
+
+import com.google.android.gms.tasks.Task;
+
+import requests.CheckRequest;
+
+import signals.AccessRequest;
+import signals.SignalsManager;
+
+/**
+ * One class for several small jobs, selected by kind; b is the object the job works on.
+ * 18: an age-signals manager over the store's service.
+ */
+public final class c_2 implements SignalsManager {
+
+    public final int a;
+    public final Object b;
+
+    public c_2(final int kind, final Object b) {
+        this.a = kind;
+        this.b = b;
+    }
+
+    @Override
+    public Task checkSignals(final CheckRequest request) {
+        return ((SignalsManager) b).checkSignals(request);
+    }
+
+    @Override
+    public Task requestAccess(final AccessRequest request) {
+        return ((SignalsManager) b).requestAccess(request);
+    }
+}

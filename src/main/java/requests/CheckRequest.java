@@ -1,0 +1,7 @@
+package requests;
+
+/**
+ * A request for the user's age signals.
+ */
+public final class CheckRequest {
+}

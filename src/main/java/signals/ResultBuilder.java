@@ -1,0 +1,6 @@
+package signals;
+
+public abstract class ResultBuilder {
+
+    public abstract DefaultSignalsResult build();
+}
