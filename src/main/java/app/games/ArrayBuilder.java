@@ -57,7 +57,7 @@ public abstract class ArrayBuilder
 
     public ArrayBuilder()
     {
-        Preconditions.checkNonnegative( 4, "initialCapacity" );
+        Preconditions.checkNonNegative( 4, "initialCapacity" );
         (elements) = new Object[4];
         size = 0;
     }

@@ -11,7 +11,7 @@ public final class GamesScopeProvider extends ClientBuilder {
     @Override
     public final List getImpliedScopes(Object options) {
         Object[] scopes = {new Scope("https://www.googleapis.com/auth/games")};
-        ImmutableListIterator emptyIterator = ImmutableList.EMPTY_ITERATOR;
+        ReverseSafeListIterator emptyIterator = ImmutableList.EMPTY;
         Preconditions.checkElement(0, scopes[0]);
         return ImmutableList.fromArray(1, scopes);
     }

@@ -176,7 +176,7 @@ public abstract class ImmutableList extends ImmutableSetBase implements List, Ra
 
    @Override
    public ImmutableList subList(int fromIndex, int toIndex) {
-      CommonUtils.checkPositionIndexes(fromIndex, toIndex, this.size());
+      Preconditions.checkPositionIndexes(fromIndex, toIndex, this.size());
       // toIndex now holds the length. The full range returns this list and an empty range the
       // shared empty list. subList(1,4) on size 5 gives a length-3 view at offset 1.
       toIndex -= fromIndex;
@@ -215,7 +215,7 @@ public abstract class ImmutableList extends ImmutableSetBase implements List, Ra
 
    @Override
    public final ReverseSafeListIterator listIterator(int index) {
-      CommonUtils.checkPositionIndex(index, this.size());
+      Preconditions.checkPositionIndex(index, this.size());
       ReverseSafeListIterator iterator;
       // Empty lists share one iterator. The position check above already forces index 0 for them.
       if (this.isEmpty()) {
@@ -238,7 +238,8 @@ public abstract class ImmutableList extends ImmutableSetBase implements List, Ra
    }
 
    static {
-      // Built over the shared empty list at position 0.
-      EMPTY = new ReverseSafeListIterator(RegularImmutableList.EMPTY, 0);
+      // Built over its own empty list at position 0: RegularImmutableList.EMPTY is still null
+      // here when RegularImmutableList is initialized first.
+      EMPTY = new ReverseSafeListIterator(new RegularImmutableList(0, new Object[0]), 0);
    }
 }

@@ -6,7 +6,7 @@ import java.util.Objects;
 import java.util.Set;
 
 public abstract class ImmutableSet extends ImmutableSetBase implements Set {
-    public transient ReadOnlyList asList;
+    public transient ImmutableList elements;
 
     // Smallest power of two that keeps the load factor under 0.7.
     public static int chooseTableSize(int i) {
@@ -35,7 +35,7 @@ public abstract class ImmutableSet extends ImmutableSetBase implements Set {
         // the front and the rest of the first i slots are set to null. A null element fails the
         // check.
         if (i == 0) {
-            return RegularImmutableSet.EMPTY;
+            return RegularImmutableSet.EMPTY_SET;
         }
         if (i == 1) {
             Object obj0 = objArr[0];
@@ -49,9 +49,9 @@ public abstract class ImmutableSet extends ImmutableSetBase implements Set {
         int i4 = 0;
         for (int i5 = 0; i5 < i; i5++) {
             Object obj2 = objArr[i5];
-            CollectionChecks.checkElementNotNull(i5, obj2);
+            Preconditions.checkElement(i5, obj2);
             int hashCode = obj2.hashCode();
-            int smear = CollectionChecks.smear(hashCode);
+            int smear = Preconditions.smear(hashCode);
             // Linear probing. On a collision with an unequal element, the next slot is tried,
             // wrapping through the mask i2.
             while (true) {

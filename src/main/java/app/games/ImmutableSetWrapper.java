@@ -3,36 +3,35 @@ package app.games;
 import java.io.Serializable;
 
 /**
- * Wraps a ReadOnlyList. EMPTY holds no elements, and ONE holds only Span.ALL.
+ * Wraps an ImmutableList of spans. EMPTY holds no elements, and ONE holds only Span.ALL.
  */
 public final class ImmutableSetWrapper extends CollectionBase implements Serializable {
     public static final ImmutableSetWrapper EMPTY;
     public static final ImmutableSetWrapper ONE;
-    public final transient ReadOnlyList elements;
+    public final transient ImmutableList elements;
 
     static {
-        ReadOnlyListIterator emptyIterator = ReadOnlyList.EMPTY_ITERATOR;
-        EMPTY = new ImmutableSetWrapper(ArrayReadOnlyList.EMPTY);
+        ReverseSafeListIterator emptyIterator = ImmutableList.EMPTY;
+        EMPTY = new ImmutableSetWrapper(RegularImmutableList.EMPTY);
         Object[] objArr = {Span.ALL};
         // The single element is null-checked before the list is built.
-        CollectionChecks.checkElementNotNull(0, objArr[0]);
-        ONE = new ImmutableSetWrapper(ReadOnlyList.ofArray(1, objArr));
+        Preconditions.checkElement(0, objArr[0]);
+        ONE = new ImmutableSetWrapper(ImmutableList.fromArray(1, objArr));
     }
 
-    public ImmutableSetWrapper(ReadOnlyList readOnlyList) {
-        super(0);
+    public ImmutableSetWrapper(ImmutableList readOnlyList) {
         this.elements = readOnlyList;
     }
 
     @Override
     public final ImmutableSet asSet() {
-        ReadOnlyList readOnlyList = this.elements;
+        ImmutableList readOnlyList = this.elements;
         if (readOnlyList.isEmpty()) {
-            return RegularImmutableSet.EMPTY;
+            return RegularImmutableSet.EMPTY_SET;
         }
-        Object defaultInstance = SortedArraySet.DEFAULT_INSTANCE;
+        Object defaultInstance = ImmutableSortedSet.EMPTY;
         Span all = Span.ALL;
         SpanOrdering ordering = SpanOrdering.INSTANCE;
-        return new SortedArraySet(readOnlyList, ordering);
+        return new ImmutableSortedSet(readOnlyList, ordering);
     }
 }

@@ -23,26 +23,26 @@ public final class ImmutableSubList
 
     @Override
     public final Object get(int index) {
-        CommonUtils.checkElementIndex(index, this.length);
+        Preconditions.checkElementIndex(index, this.length);
         int backingIndex = index + this.offset;
         return this.backing.get(backingIndex);
     }
 
     @Override
-    public final int internalOffset() {
-        return this.backing.internalOffset() + this.offset;
+    public final int internalArrayStart() {
+        return this.backing.internalArrayStart() + this.offset;
     }
 
     @Override
-    public final int internalEnd() {
-        return this.backing.internalOffset() + this.offset + this.length;
+    public final int internalArrayEnd() {
+        return this.backing.internalArrayStart() + this.offset + this.length;
     }
 
     @Override
     public final ImmutableList subList(int fromIndex, int toIndex) {
         // Nested sublists resolve against the backing list, shifted by offset, so views never
         // stack.
-        CommonUtils.checkPositionIndexes(fromIndex, toIndex, this.length);
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, this.length);
         int start = this.offset;
         return this.backing.subList(fromIndex + start, toIndex + start);
     }

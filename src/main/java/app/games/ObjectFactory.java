@@ -21,7 +21,7 @@ public final class ObjectFactory implements Supplier {
         switch (kind) {
             case 0: {
                 // reading the field makes sure ImmutableList is initialized
-                ImmutableListIterator emptyIterator = ImmutableList.EMPTY_ITERATOR;
+                ReverseSafeListIterator emptyIterator = ImmutableList.EMPTY;
                 return new SealedArrayBuilder();
             }
             case 1: {

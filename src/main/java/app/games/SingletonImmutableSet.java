@@ -47,7 +47,7 @@ public final class SingletonImmutableSet extends ImmutableSet
     {
         final String string = this.element.toString();
         final int length = String.valueOf( string ).length();
-        return com.evrivel.mobile.eossdk.b_2.g( new StringBuilder( length + 2 ), "[", string, "]" );
+        return com.evrivel.mobile.eossdk.ProtoUtils.appendThreeStrings( new StringBuilder( length + 2 ), "[", string, "]" );
     }
 
     public SingletonImmutableSet( final Object element )

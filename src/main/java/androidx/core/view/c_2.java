@@ -3,13 +3,19 @@ package androidx.core.view;
 import android.util.Log;
 
 /**
- * Static log helpers.
+ * Static log helpers. They log and return: a collection that overflows gets 0 from its size
+ * helper and then fails on the array it cannot grow, and the fake age-signals factory leaves an
+ * unknown scenario unconfigured.
  */
 public final class c_2 {
 
     private static final String TAG = "c_2";
 
     private c_2() {
+    }
+
+    public static void b() {
+        Log.e(TAG, "unexpected value");
     }
 
     public static void f(final String msg) {
