@@ -3,9 +3,9 @@ package app.games;
 import android.os.IBinder;
 
 /**
- * Binder proxy for the games service. It adds nothing to ServiceProxyBase.
+ * Binder proxy for the games service. It adds nothing to GamesService.
  */
-public final class GamesServiceProxy extends ServiceProxyBase {
+public final class GamesServiceProxy extends games.callbacks.GamesService {
     public GamesServiceProxy(IBinder iBinder, String descriptor, int versionCode) {
         super(iBinder, descriptor, versionCode);
     }

@@ -62,7 +62,7 @@ public final class ResolutionContinuation implements Continuation, SuccessContin
                 else
                 {
                     final TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-                    ResolutionLauncher.launch( activity, resolution ).addOnSuccessListener( new TaskCompletionListener( taskCompletionSource, 3 ) ).addOnFailureListener( new TaskCompletionListener( taskCompletionSource, 2 ) );
+                    ResolutionLauncher.launch( activity, resolution ).addOnSuccessListener( new TaskResultListener( taskCompletionSource, 3 ) ).addOnFailureListener( new TaskResultListener( taskCompletionSource, 2 ) );
                     forException = taskCompletionSource.getTask();
                 }
             }

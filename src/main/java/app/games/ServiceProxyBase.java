@@ -29,7 +29,7 @@ public abstract class ServiceProxyBase implements IInterface {
         }
     }
 
-    public Parcel createParcel() {
+    public Parcel obtainParcel() {
         Parcel obtain = Parcel.obtain();
         obtain.writeInterfaceToken(this.descriptor);
         return obtain;
@@ -37,11 +37,13 @@ public abstract class ServiceProxyBase implements IInterface {
 
     /**
      * Flag 1 is FLAG_ONEWAY, so there is no reply parcel and the call does not wait. The request
-     * is recycled even if transact throws.
+     * is recycled even if transact throws, and a RemoteException leaves through sneakyThrow.
      */
-    public void transactOneWay(int i, Parcel parcel) throws RemoteException {
+    public void transact(int i, Parcel parcel) {
         try {
             this.remote.transact(i, parcel, null, 1);
+        } catch (RemoteException e) {
+            throw sneakyThrow(e);
         } finally {
             parcel.recycle();
         }

@@ -1,6 +1,9 @@
 package androidx.core.graphics;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+
+import app.games.PendingApiCall;
 
 import requests.CheckRequest;
 
@@ -9,9 +12,10 @@ import signals.SignalsManager;
 
 /**
  * One class for several small jobs, selected by kind; b is the object the job works on.
+ * 10: copies the finished task of a PendingApiCall's run into its completion source.
  * 18: an age-signals manager over the store's service.
  */
-public final class c_2 implements SignalsManager {
+public final class c_2 implements SignalsManager, OnCompleteListener {
 
     public final int a;
     public final Object b;
@@ -29,5 +33,14 @@ public final class c_2 implements SignalsManager {
     @Override
     public Task requestAccess(final AccessRequest request) {
         return ((SignalsManager) b).requestAccess(request);
+    }
+
+    @Override
+    public void onComplete(final Task task) {
+        if (task.isSuccessful()) {
+            ((PendingApiCall) b).completionSource.setResult(task.getResult());
+        } else {
+            ((PendingApiCall) b).completionSource.setException(task.getException());
+        }
     }
 }

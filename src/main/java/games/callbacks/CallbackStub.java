@@ -1,0 +1,86 @@
+package games.callbacks;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.games.GamesStatusUtils;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.util.ArrayList;
+
+/**
+ * The games service's answer to one call, completing that call's task. The kind names the call:
+ * 4 increment/setSteps (5003: status, true when now unlocked), 5 reveal/unlock (12012: status),
+ * 6 achievements load (5002: the achievements), 11 sign-in with scopes (25007: status and the
+ * granted scopes; a status with a resolution fails resolvably).
+ */
+public final class CallbackStub extends GamesCallbacksStub {
+    public final TaskCompletionSource source;
+    public final int kind;
+
+    public CallbackStub(final TaskCompletionSource source, final int kind) {
+        this.source = source;
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean handleSimpleRequest(final int code, final Parcel data) {
+        return false;
+    }
+
+    @Override
+    public boolean handleParcelRequest(final int code, final Parcel data) {
+        return false;
+    }
+
+    private void fail(final Status status) {
+        source.setException(status.hasResolution() ? new ResolvableApiException(status) : new ApiException(status));
+    }
+
+    @Override
+    public void onCountChanged(final int statusCode) {
+        if (kind == 4) {
+            if (statusCode == 0 || statusCode == GamesStatusUtils.STATUS_ACHIEVEMENT_UNLOCKED) {
+                source.setResult(statusCode != 0);
+            } else {
+                fail(new Status(statusCode));
+            }
+        }
+    }
+
+    @Override
+    public void onResultCode(final int statusCode, final String id) {
+        if (kind == 5) {
+            if (statusCode == 0) {
+                source.setResult(null);
+            } else {
+                fail(new Status(statusCode, id));
+            }
+        }
+    }
+
+    @Override
+    public void onDataReceived(final DataHolder dataHolder) {
+        if (kind == 6) {
+            if (dataHolder.statusCode == 0) {
+                source.setResult(dataHolder);
+            } else {
+                fail(new Status(dataHolder.statusCode));
+            }
+        }
+    }
+
+    @Override
+    public void onStatusList(final Status status, final String text, final ArrayList list) {
+        if (kind == 11) {
+            if (status.isSuccess()) {
+                source.setResult(list);
+            } else {
+                fail(status);
+            }
+        }
+    }
+}

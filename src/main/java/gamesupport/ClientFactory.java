@@ -1,0 +1,41 @@
+package gamesupport;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.games.zzi;
+
+import app.games.GamesClient;
+import app.games.GamesConnectApi;
+import app.games.PackageKey;
+import app.games.SignInConfig;
+
+import gamesclient.ClientRegistry;
+
+/**
+ * Builds the game's APIs: the Games.API client, kept in the registry, and the GamesConnect.API
+ * client a sign-in uses. config holds the application (b) and the game's PackageKey (c).
+ */
+public final class ClientFactory {
+    public final Application application;
+    public final ClientRegistry registry;
+    public final androidx.emoji2.text.o_2 config;
+
+    public ClientFactory(final Application application, final ClientRegistry registry, final androidx.emoji2.text.o_2 config) {
+        this.application = application;
+        this.registry = registry;
+        this.config = config;
+    }
+
+    public GoogleApi gamesApi() {
+        synchronized (registry) {
+            return registry.apis.computeIfAbsent(((PackageKey) config.c).packageName,
+                name -> new GamesClient(application, GamesClient.API, zzi.zza().zzd(), GoogleApi.Settings.DEFAULT_SETTINGS));
+        }
+    }
+
+    public GamesConnectApi connectApi(final Context context) {
+        return new GamesConnectApi(context, GamesConnectApi.API, (SignInConfig) config.c, GoogleApi.Settings.DEFAULT_SETTINGS);
+    }
+}

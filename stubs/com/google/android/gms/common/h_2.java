@@ -1,0 +1,25 @@
+package com.google.android.gms.common;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * Stand-in for the services library's shortcut helper (renamed here), which publishes the game's
+ * launcher shortcuts on a device with the services app. Here it only reports that it ran.
+ */
+public final class h_2 {
+    public final Context context;
+    public final int version;
+    public boolean initialized;
+
+    public h_2(final Context context, final int version) {
+        this.context = context;
+        this.version = version;
+    }
+
+    /** Initializes the shortcuts. */
+    public void a() {
+        initialized = true;
+        Log.i("h_2", "shortcuts initialized for " + context.getPackageName());
+    }
+}
