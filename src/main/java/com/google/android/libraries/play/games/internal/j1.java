@@ -1,11 +1,13 @@
 package com.google.android.libraries.play.games.internal;
 
+import app.games.ImmutableList;
+import app.games.ReverseSafeListIterator;
 import androidx.emoji2.text.o_2;
 import java.util.Set;
 
 public final class j1 implements h1_2 {
     public static final int c;
-    public final y2 a;
+    public final ImmutableList a;
     public final o_2 b;
 
     static {
@@ -13,7 +15,7 @@ public final class j1 implements h1_2 {
         p3.b("com/google/android/libraries/play/logging/ulex/UlexLoggerImpl");
     }
 
-    public j1(y2 listeners, o_2 scheduler) {
+    public j1(ImmutableList listeners, o_2 scheduler) {
         this.a = listeners;
         this.b = scheduler;
     }
@@ -30,7 +32,7 @@ public final class j1 implements h1_2 {
     // Detaches all listeners of each registry and resets its dispatcher.
     @Override
     public final void zzb() {
-        r2 cursor = this.a.listIterator(0);
+        ReverseSafeListIterator cursor = this.a.listIterator(0);
         cursor.getClass();
         while (cursor.hasNext()) {
             w1_2 registry = ((i1_2) cursor.next()).a;

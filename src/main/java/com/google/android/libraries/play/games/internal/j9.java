@@ -1,6 +1,6 @@
 package com.google.android.libraries.play.games.internal;
 
-import com.evrivel.mobile.eossdk.b_2;
+import com.evrivel.mobile.eossdk.ProtoUtils;
 import java.util.Map;
 
 public final class j9 implements Map.Entry, Comparable {
@@ -69,6 +69,6 @@ public final class j9 implements Map.Entry, Comparable {
     public final String toString() {
         String key = String.valueOf(this.a);
         String value = String.valueOf(this.b);
-        return b_2.g(new StringBuilder(key.length() + 1 + value.length()), key, "=", value);
+        return ProtoUtils.appendThreeStrings(new StringBuilder(key.length() + 1 + value.length()), key, "=", value);
     }
 }

@@ -1,0 +1,7 @@
+package com.google.android.libraries.play.games.internal;
+
+/**
+ * Record of a dispatcher's state change.
+ */
+public final class b2_2 {
+}

@@ -1,0 +1,7 @@
+package com.google.android.libraries.play.games.internal;
+
+/**
+ * A logging request.
+ */
+public class g1_2 {
+}

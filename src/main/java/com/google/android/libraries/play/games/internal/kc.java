@@ -1,0 +1,35 @@
+package com.google.android.libraries.play.games.internal;
+
+/**
+ * Message with one int field, set through x.
+ */
+public final class kc extends d8 implements x8 {
+    public static final kc a;
+    public int b;
+
+    @Override
+    public final Object p(final int method, final d8 params) {
+        switch (method) {
+            case 1:
+                return (byte) 1;
+            case 4:
+                return new kc();
+            case 5:
+                return new jc(a);
+            case 6:
+                return a;
+            default:
+                return null;
+        }
+    }
+
+    public final void x(final int value) {
+        this.b = value;
+    }
+
+    static {
+        kc defaultInstance = new kc();
+        a = defaultInstance;
+        d8.i(kc.class, defaultInstance);
+    }
+}

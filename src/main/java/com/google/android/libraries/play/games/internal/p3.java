@@ -1,0 +1,15 @@
+package com.google.android.libraries.play.games.internal;
+
+import java.util.logging.Logger;
+
+/**
+ * Looks up the logger of a class given by its class-path name.
+ */
+public final class p3 {
+    private p3() {
+    }
+
+    public static Logger b(final String classPath) {
+        return Logger.getLogger(classPath.replace('/', '.'));
+    }
+}
