@@ -9,11 +9,21 @@ import com.daltelix.agesignals.AgeSignalsErrorCallback;
 import com.daltelix.agesignals.FakeAgeSignalsManagerFactory;
 import com.daltelix.agesignals.ProductionAgeSignalsManagerFactory;
 import com.daltelix.agesignals.UnityAgeSignals;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.games.AchievementsClient;
+import com.google.android.gms.games.PlayGamesSdk;
+import com.google.android.gms.tasks.Task;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import app.games.SdkComponents;
+import app.games.SignInTracker;
+import service.ConnectService;
+import service.GamesServiceBinder;
 
 import signals.SignalsManager;
 import signals.SignalsService;
@@ -38,6 +48,53 @@ public class HostExample {
     public void run() {
         final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ageSignals(activity);
+        games(activity);
+    }
+
+    private static Object outcome(final Task task) {
+        idle();
+        if (!task.isComplete()) {
+            return "pending";
+        }
+        final Exception e = task.getException();
+        return e == null ? task.getResult() : e instanceof ApiException ? "failed, status " + ((ApiException) e).getStatusCode() : e;
+    }
+
+    // J23-J25: games SDK initialize, sign-in, achievements
+    private static void games(final Activity activity) {
+        // The device's games app: its services, the player signed in on it, the game's achievements.
+        GoogleApi.registerService("Games.API", new GamesServiceBinder());
+        GoogleApi.registerService("GamesConnect.API", new ConnectService());
+        ConnectService.setPlayer("player-7");
+        GamesServiceBinder.addAchievement("first_win", "First win", 0);
+        GamesServiceBinder.addAchievement("collector", "Collector", 5);
+        try {
+            PlayGamesSdk.getAchievementsClient();
+        } catch (final IllegalStateException e) {
+            print("PlayGamesSdk.getAchievementsClient() before initialize", e.getMessage());
+        }
+        PlayGamesSdk.initialize(activity);
+        final AchievementsClient achievements = PlayGamesSdk.getAchievementsClient();
+        final Task early = achievements.revealImmediate("first_win");
+        print("revealImmediate(first_win) before sign-in", outcome(early));
+        // The game's activity comes to the front: the SDK signs the player in.
+        Robolectric.buildActivity(Activity.class).setup();
+        final SignInTracker signIn = ((SdkComponents) SdkComponents.cache.get()).signInTracker;
+        print("sign-in game run", outcome(signIn.gameRun.getTask()));
+        print("sign-in authenticated", outcome(signIn.authenticated.getTask()));
+        print("revealImmediate(first_win) after sign-in", outcome(early));
+        print("unlockImmediate(first_win)", outcome(achievements.unlockImmediate("first_win")));
+        print("unlockImmediate(no_such)", outcome(achievements.unlockImmediate("no_such")));
+        achievements.reveal("collector");
+        print("incrementImmediate(collector, 2)", outcome(achievements.incrementImmediate("collector", 2)));
+        print("setStepsImmediate(collector, 4)", outcome(achievements.setStepsImmediate("collector", 4)));
+        print("setStepsImmediate(collector, 3)", outcome(achievements.setStepsImmediate("collector", 3)));
+        achievements.increment("collector", 1);
+        achievements.setSteps("collector", 1);
+        achievements.unlock("first_win");
+        print("revealImmediate(collector)", outcome(achievements.revealImmediate("collector")));
+        print("load(false)", outcome(achievements.load(false)));
+        print("getAchievementsIntent()", outcome(achievements.getAchievementsIntent()));
     }
 
     // J1-J4: age signals

@@ -17,4 +17,14 @@ public final class AuthenticationManager extends AuthManager {
     public AuthenticationManager(final ForegroundActivityTracker activityTracker) {
         super(activityTracker);
     }
+
+    /** Sets the outcome of a sign-in and runs the calls that waited for it. */
+    public void settle(final AuthState outcome) {
+        authenticationState.set(outcome);
+        final ArrayList<PendingApiCall> waiting = new ArrayList<>(pendingCalls);
+        pendingCalls.clear();
+        for (final PendingApiCall pendingCall : waiting) {
+            new SwitchRunnable(1, this, pendingCall).run();
+        }
+    }
 }

@@ -19,7 +19,7 @@ public final class LifecycleRegistrar {
     }
 
     public static synchronized LifecycleRegistrar getInstance(final Application application) {
-        if (instance == null) {
+        if (instance == null || instance.application != application) {
             instance = new LifecycleRegistrar(application);
         }
         return instance;

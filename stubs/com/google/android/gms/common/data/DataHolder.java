@@ -32,6 +32,10 @@ public final class DataHolder implements Parcelable {
     public final Object[][] rows;
     public final int statusCode;
 
+    public DataHolder(final String[] columns, final Object[][] rows) {
+        this(columns, rows, 0);
+    }
+
     public DataHolder(final String[] columns, final Object[][] rows, final int statusCode) {
         this.columns = columns;
         this.rows = rows;
