@@ -1,7 +1,16 @@
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.splitinstall.AssetPackServiceClient;
+import app.splitinstall.PackApkFilter;
 
 import com.daltelix.agesignals.AgeSignalsAccessCallback;
 import com.daltelix.agesignals.AgeSignalsCallback;
@@ -10,13 +19,37 @@ import com.daltelix.agesignals.FakeAgeSignalsManagerFactory;
 import com.daltelix.agesignals.ProductionAgeSignalsManagerFactory;
 import com.daltelix.agesignals.UnityAgeSignals;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import extraction.ExtractionService;
+import extraction.PackStorage;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.math.BigInteger;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.zip.GZIPOutputStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import signals.SignalsManager;
+import packservice.AssetPackServiceStandIn;
+
 import signals.SignalsService;
+
+import widget.OverflowMenuController;
+import widget.OverflowPopup;
+import widget.TextViewHelper;
 
 /**
  * The host's part: sets up what the game engine and the device would, calls each area's entry
@@ -35,9 +68,10 @@ public class HostExample {
     }
 
     @Test
-    public void run() {
+    public void run() throws Exception {
         final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ageSignals(activity);
+        assetPacks(activity);
     }
 
     // J1-J4: age signals
@@ -65,5 +99,97 @@ public class HostExample {
         idle();
         UnityAgeSignals.checkAgeSignals(activity, manager, onSignals, onError);
         idle();
+    }
+
+    // J17-J22: asset packs, the extraction loop and the UI helpers
+    private static void assetPacks(final Activity activity) throws Exception {
+        // The store has downloaded pack "levels": one slice, gzip-compressed, in two chunks.
+        final byte[] slice = gzip("level 1: forest\nlevel 2: caves\n");
+        final File store = new File(activity.getCacheDir(), "store/levels/main");
+        store.mkdirs();
+        Files.write(new File(store, "0").toPath(), Arrays.copyOf(slice, 20));
+        Files.write(new File(store, "1").toPath(), Arrays.copyOfRange(slice, 20, slice.length));
+        final AssetPackServiceStandIn service = new AssetPackServiceStandIn(store.getParentFile().getParentFile());
+        shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(new ComponentName("com.android.vending", "AssetPackService"), service);
+        final PackStorage storage = new PackStorage(activity);
+        final AssetPackServiceClient client = new AssetPackServiceClient(activity, storage);
+        final ExecutorService executor = Executors.newSingleThreadExecutor();
+        final ExtractionService extraction = new ExtractionService(client, storage, executor);
+        extraction.addStateListener(state -> print("engine onStateUpdate", state));
+        final androidx.core.graphics.c_2 toEngine = new androidx.core.graphics.c_2(19, extraction);
+        packStates(client, toEngine, "levels");
+        packStates(client, toEngine, "music");
+
+        final ParcelFileDescriptor chunk = (ParcelFileDescriptor) await(client.transferChunk(1, "levels", "main", 1, 1));
+        print("transferChunk(levels/main/1, descriptor)", chunk.getStatSize() + " bytes");
+        chunk.close();
+
+        // The store hands over the session; the loop extracts the pack on the executor.
+        final Bundle session = new Bundle();
+        session.putInt("session_id", 1);
+        session.putString("module_name", "levels");
+        session.putLong("pack_version", 3);
+        session.putLong("app_version_code", 12);
+        session.putStringArray("slice_ids", new String[] {"main"});
+        session.putIntArray("chunk_counts", new int[] {2});
+        session.putStringArray("slice_hashes", new String[] {String.format("%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(slice)))});
+        extraction.onIntent(new Intent().putExtras(session));
+        executor.submit(() -> { }).get();
+        print("extracted levels/3/main", Files.readString(new File(storage.packDir("levels", 3), "main").toPath()).replace("\n", " | "));
+        print("PackStorage.version(levels)", storage.version("levels"));
+        packStates(client, toEngine, "levels");
+        // The same pack again with a corrupted hash: the session fails.
+        session.putInt("session_id", 2);
+        session.putStringArray("slice_hashes", new String[] {"00"});
+        extraction.onSessionBundle(session);
+        executor.submit(() -> { }).get();
+        executor.shutdown();
+
+        final File apks = new File(activity.getCacheDir(), "splits");
+        apks.mkdirs();
+        for (final String name : new String[] {activity.getPackageName() + "-levels.apk", activity.getPackageName() + ".apk", "other-levels.apk"}) {
+            new File(apks, name).createNewFile();
+        }
+        print("splits matching PackApkFilter", Arrays.toString(apks.list(new PackApkFilter(activity.getPackageName()))));
+
+        final LinearLayout layout = new LinearLayout(activity);
+        final TextView menu = new TextView(activity);
+        final TextView anchor = new TextView(activity);
+        layout.addView(menu);
+        layout.addView(anchor);
+        activity.setContentView(layout);
+        final OverflowMenuController controller = new OverflowMenuController(menu);
+        final OverflowPopup popup = new OverflowPopup(anchor, new TextView(activity));
+        print("showOverflowMenu", controller.showOverflowMenu(popup));
+        idle();
+        print("popup showing, recorded", popup.isShowing() + ", " + (controller.overflowPopup == popup));
+
+        final File font = new File(activity.getCacheDir(), "title.ttf");
+        font.createNewFile();
+        final ExecutorService fontLoader = Executors.newSingleThreadExecutor();
+        new TextViewHelper(anchor).loadTypeface(font, fontLoader);
+        fontLoader.shutdown();
+        fontLoader.awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS);
+        idle();
+        print("typeface set from", shadowOf(anchor.getTypeface()).getFontDescription().getFamilyName());
+    }
+
+    private static void packStates(final AssetPackServiceClient client, final androidx.core.graphics.c_2 listener, final String pack) {
+        final Task states = client.getPackStates(List.of(pack), new HashMap(), listener);
+        idle();
+        print("getPackStates(" + pack + ")", states.isSuccessful() ? states.getResult() : states.getException());
+    }
+
+    private static Object await(final Task task) {
+        idle();
+        return task.getResult();
+    }
+
+    private static byte[] gzip(final String text) throws Exception {
+        final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (GZIPOutputStream out = new GZIPOutputStream(bytes)) {
+            out.write(text.getBytes("UTF-8"));
+        }
+        return bytes.toByteArray();
     }
 }

@@ -1,17 +1,31 @@
 package androidx.core.graphics;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.assetpacks.bn;
+
+import app.games.PendingApiCall;
+import app.games.SwitchRunnable;
+
+import extraction.ExtractionService;
 
 import requests.CheckRequest;
 
 import signals.AccessRequest;
 import signals.SignalsManager;
 
+import util.ResultConsumer;
+
+import widget.TextViewHelper;
+
 /**
  * One class for several small jobs, selected by kind; b is the object the job works on.
+ * 10: copies the finished task of a PendingApiCall's run into its completion source.
  * 18: an age-signals manager over the store's service.
+ * 19: a pack-state listener that hands each state to the ExtractionService in b.
+ * 20: the typeface callback of the TextViewHelper in b: sets the typeface on the UI thread.
  */
-public final class c_2 implements SignalsManager {
+public final class c_2 implements SignalsManager, OnCompleteListener, ResultConsumer {
 
     public final int a;
     public final Object b;
@@ -29,5 +43,23 @@ public final class c_2 implements SignalsManager {
     @Override
     public Task requestAccess(final AccessRequest request) {
         return ((SignalsManager) b).requestAccess(request);
+    }
+
+    @Override
+    public void onComplete(final Task task) {
+        if (task.isSuccessful()) {
+            ((PendingApiCall) b).completionSource.setResult(task.getResult());
+        } else {
+            ((PendingApiCall) b).completionSource.setException(task.getException());
+        }
+    }
+
+    @Override
+    public void accept(final Object value) {
+        if (a == 19) {
+            ((ExtractionService) b).onStateChange((bn) value);
+        } else {
+            ((TextViewHelper) b).textView.post(new SwitchRunnable(9, this, value));
+        }
     }
 }

@@ -1,0 +1,22 @@
+package extraction;
+
+import com.google.android.libraries.play.games.internal.u5;
+
+/** Moves a restored slice into the pack's folder. */
+public final class SliceMergeTask extends u5 {
+
+    public final SessionStore.Session session;
+    public final String sliceId;
+    public final Object packName;
+    public final long packVersion;
+    public final long appVersionCode;
+
+    public SliceMergeTask(final SessionStore.Session session, final String sliceId) {
+        super(session.id);
+        this.session = session;
+        this.sliceId = sliceId;
+        this.packName = session.packName();
+        this.packVersion = session.packVersion();
+        this.appVersionCode = session.appVersionCode();
+    }
+}

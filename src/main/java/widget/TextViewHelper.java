@@ -1,0 +1,26 @@
+package widget;
+
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+import java.io.File;
+import java.util.concurrent.Executor;
+
+/** Loads a typeface off the UI thread and sets it on its TextView on the UI thread. */
+public final class TextViewHelper {
+
+    public final TextView textView;
+
+    public TextViewHelper(final TextView textView) {
+        this.textView = textView;
+    }
+
+    public void loadTypeface(final File fontFile, final Executor executor) {
+        final androidx.core.graphics.c_2 callback = new androidx.core.graphics.c_2(20, this);
+        executor.execute(() -> callback.accept(Typeface.createFromFile(fontFile)));
+    }
+
+    public void onTypefaceLoaded(final Typeface typeface) {
+        textView.setTypeface(typeface);
+    }
+}
