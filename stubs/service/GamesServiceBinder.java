@@ -131,7 +131,7 @@ public final class GamesServiceBinder extends Binder {
                 break;
             }
             default:
-                return false;
+                return PlayerDataService.handle(code, data, reply);
         }
         if (reply != null) {
             reply.writeNoException();

@@ -7,6 +7,7 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.games.GamesStatusUtils;
+import com.google.android.gms.games.snapshot.SnapshotMetadata;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
@@ -14,7 +15,9 @@ import java.util.ArrayList;
 /**
  * The games service's answer to one call, completing that call's task. The kind names the call:
  * 4 increment/setSteps (5003: status, true when now unlocked), 5 reveal/unlock (12012: status),
- * 6 achievements load (5002: the achievements), 11 sign-in with scopes (25007: status and the
+ * 6 achievements load (5002: the achievements), 1 player stats (8001: the stats), 7 snapshot
+ * write (12011: the snapshot's metadata), 8 snapshot delete (12012: status, the snapshot's id),
+ * 13 leaderboards metadata (12005: the leaderboards), 11 sign-in with scopes (25007: status and the
  * granted scopes; a status with a resolution fails resolvably).
  */
 public final class CallbackStub extends GamesCallbacksStub {
@@ -51,11 +54,41 @@ public final class CallbackStub extends GamesCallbacksStub {
         }
     }
 
+    // A holder with a failure status fails the task; else it completes with the result.
+    private void complete(final DataHolder holder, final Object result) {
+        if (holder.statusCode == 0) {
+            source.setResult(result);
+        } else {
+            fail(new Status(holder.statusCode));
+        }
+    }
+
+    @Override
+    public void onDataFetched(final DataHolder dataHolder) {
+        if (kind == 1) {
+            complete(dataHolder, dataHolder);
+        }
+    }
+
+    @Override
+    public void onDataUpdated(final DataHolder dataHolder) {
+        if (kind == 7) {
+            complete(dataHolder, dataHolder.statusCode == 0 ? new SnapshotMetadata(dataHolder) : null);
+        }
+    }
+
+    @Override
+    public void onDataLoaded(final DataHolder dataHolder) {
+        if (kind == 13) {
+            complete(dataHolder, dataHolder);
+        }
+    }
+
     @Override
     public void onResultCode(final int statusCode, final String id) {
-        if (kind == 5) {
+        if (kind == 5 || kind == 8) {
             if (statusCode == 0) {
-                source.setResult(null);
+                source.setResult(kind == 8 ? id : null);
             } else {
                 fail(new Status(statusCode, id));
             }

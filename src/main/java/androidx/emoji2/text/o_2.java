@@ -2,7 +2,11 @@ package androidx.emoji2.text;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.games.GamesCallbackStub;
@@ -18,9 +22,10 @@ import app.games.SignInResult;
  * 2: a logging request's task, b the logger (internal j1) and c the request.
  * 8: the application (b) and the game's PackageKey (c) a ClientFactory works for.
  * 9: the lazily filled reference (b) to the increment batcher of a games client (c).
+ * 10: as a SuccessContinuation, runs the call c on the GoogleApi b once the task before it succeeded.
  * 11: as a RemoteCall, sends the sign-in result c of the GamesConnectApi b to the connect service.
  */
-public final class o_2 implements RemoteCall {
+public final class o_2 implements RemoteCall, SuccessContinuation {
 
     public final int a;
     public final Object b;
@@ -54,5 +59,10 @@ public final class o_2 implements RemoteCall {
         parcel.writeStrongBinder(new GamesCallbackStub((GamesConnectApi) b, (TaskCompletionSource) source));
         ParcelUtils.writeParcelable(parcel, (SignInResult) c);
         service.transactVoid(GamesConnectClient.SIGN_IN, parcel);
+    }
+
+    @Override
+    public Task then(final Object result) {
+        return ((GoogleApi) b).doWrite((TaskApiCall) c);
     }
 }

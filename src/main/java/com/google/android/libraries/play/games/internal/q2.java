@@ -1,0 +1,12 @@
+package com.google.android.libraries.play.games.internal;
+
+/**
+ * A collection that copies its elements into an array in one step.
+ */
+public interface q2
+{
+    /**
+     * Copies the elements into dst from offset on; returns the offset after the last one.
+     */
+    int j( int offset, Object[] dst );
+}
