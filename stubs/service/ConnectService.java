@@ -28,7 +28,7 @@ public final class ConnectService extends Binder {
     private static final Set<String> issued = new HashSet<>();
     private static String player;
     private static int suspended;
-    private static int signIns;
+    private int signIns;
 
     public static void setPlayer(final String playerId) {
         player = playerId;

@@ -1,5 +1,7 @@
 package service;
 
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
@@ -23,7 +25,8 @@ import java.util.Map;
  * achievements that the host defined, and answers through the request's callback binder
  * (interface IGamesCallbacks), or in the reply for intents. An unlocked achievement stays
  * unlocked; steps add up and unlock it at its total. Sign-in with scopes (27012) needs a game-run
- * token from the ConnectService and grants the scopes asked for.
+ * token from the ConnectService and grants the scopes asked for; after askConsent, the next request
+ * for scopes is first answered with a resolution (the consent screen) and the retry is granted.
  */
 public final class GamesServiceBinder extends Binder {
     public static final int REVEAL = 5023;
@@ -39,15 +42,22 @@ public final class GamesServiceBinder extends Binder {
     private static final Map<String, Achievement> achievements = new LinkedHashMap<>();
     /** The transactions received, in order, for the host to look at. */
     public static final ArrayList<Integer> received = new ArrayList<>();
+    private static Context consentContext;
 
     /** Defines an achievement; totalSteps 0 makes it a standard one. */
     public static void addAchievement(final String id, final String name, final int totalSteps) {
         achievements.put(id, new Achievement(id, name, totalSteps));
     }
 
+    /** The next request for scopes needs the player's consent, shown from this context. */
+    public static void askConsent(final Context context) {
+        consentContext = context;
+    }
+
     public static void reset() {
         achievements.clear();
         received.clear();
+        consentContext = null;
     }
 
     @Override
@@ -121,12 +131,19 @@ public final class GamesServiceBinder extends Binder {
                 final String token = data.readString();
                 data.readInt();
                 final ArrayList<String> scopes = data.createStringArrayList();
-                final boolean known = ConnectService.issued(token);
+                Status status = Status.RESULT_SUCCESS;
+                if (!ConnectService.issued(token)) {
+                    status = new Status(CommonStatusCodes.SIGN_IN_REQUIRED, "unknown game-run token");
+                } else if (consentContext != null && !scopes.isEmpty()) {
+                    final Intent consent = new Intent("service.CONSENT").putStringArrayListExtra("scopes", scopes);
+                    status = new Status(CommonStatusCodes.RESOLUTION_REQUIRED, "consent needed", PendingIntent.getActivity(consentContext, 0, consent, PendingIntent.FLAG_IMMUTABLE));
+                    consentContext = null;
+                }
                 final Parcel out = callbackParcel();
                 out.writeInt(1);
-                (known ? Status.RESULT_SUCCESS : new Status(CommonStatusCodes.SIGN_IN_REQUIRED, "unknown game-run token")).writeToParcel(out, 0);
+                status.writeToParcel(out, 0);
                 out.writeString(token);
-                out.writeStringList(known ? scopes : new ArrayList<>());
+                out.writeStringList(status.isSuccess() ? scopes : new ArrayList<>());
                 send(callback, 25007, out);
                 break;
             }
