@@ -1,6 +1,7 @@
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.daltelix.agesignals.AgeSignalsAccessCallback;
@@ -94,7 +95,8 @@ public class HostExample {
         achievements.unlock("first_win");
         print("revealImmediate(collector)", outcome(achievements.revealImmediate("collector")));
         print("load(false)", outcome(achievements.load(false)));
-        print("getAchievementsIntent()", outcome(achievements.getAchievementsIntent()));
+        final Object intent = outcome(achievements.getAchievementsIntent());
+        print("getAchievementsIntent()", intent + " " + ((Intent) intent).getExtras());
     }
 
     // J1-J4: age signals
