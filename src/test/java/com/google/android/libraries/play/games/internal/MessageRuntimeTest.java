@@ -1,0 +1,160 @@
+package com.google.android.libraries.play.games.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.games.ImmutableList;
+import com.evrivel.mobile.eossdk.ProtoUtils;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.logging.Level;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageRuntimeTest {
+
+    // J16: every message answers the runtime's requests and registers its default instance.
+    @Test
+    public void messagesAnswerTheRuntime() {
+        for (final d8 message : new d8[] {new ic(), new ie(), new j0_2(), new j_2(), new ja(), new kc()}) {
+            final d8 defaultInstance = (d8) message.p(6, null);
+            assertSame(defaultInstance, d8.defaults.get(message.getClass()));
+            assertEquals((byte) 1, message.p(1, null));
+            final Object created = message.p(4, null);
+            assertSame(message.getClass(), created.getClass());
+            assertNotSame(defaultInstance, created);
+            assertSame(defaultInstance, ((y7) message.p(5, null)).a);
+            assertNull(message.p(7, null));
+        }
+        assertSame(ic.class, ((f9) new ic().p(3, null)).a.getClass());
+        final jb unset = new jb();
+        assertEquals((byte) 2, unset.p(1, null));
+        unset.p(2, unset);
+        assertEquals((byte) 1, unset.p(1, null));
+        unset.p(7, null);
+        assertEquals((byte) 0, unset.p(1, null));
+    }
+
+    @Test
+    public void builderWritesACopyOfTheDefaultInstance() {
+        final jc builder = (jc) kc.a.p(5, null);
+        builder.l();
+        assertEquals(5, ((kc) builder.b).b);
+        assertNotSame(kc.a, builder.b);
+        assertEquals(0, kc.a.b);
+        final d8 built = builder.b;
+        builder.l();
+        assertSame(built, builder.b);
+    }
+
+    @Test
+    public void logBackendDelegatesToTheOneItHolds() {
+        final List calls = new ArrayList();
+        final n5 recorder = new n5() {
+            @Override
+            public void a(final String logMessage, final Level level, final boolean enable) {
+                calls.add(logMessage + " " + level + " " + enable);
+            }
+
+            @Override
+            public r5 b() {
+                return null;
+            }
+
+            @Override
+            public w7 c() {
+                return w7.a;
+            }
+        };
+        final j5 backend = new j5(o5.a);
+        assertSame(r5.a, backend.b());
+        backend.a.set(recorder);
+        backend.a("hello", Level.INFO, true);
+        assertEquals(Arrays.asList("hello INFO true"), calls);
+        assertNull(backend.b());
+        assertSame(w7.a, j5.b.c());
+    }
+
+    @Test
+    public void loggerWrapsRequestsAndDetachesEveryListener() {
+        final Handler handler = new Handler(Looper.getMainLooper());
+        final i2 task = new i2(100L, () -> -1L, handler);
+        final r1 dispatcher = new r1(task, new n2());
+        final w1_2 registry = new w1_2(dispatcher, handler);
+        final y1_2 first = new y1_2();
+        final y1_2 second = new y1_2();
+        for (final y1_2 listener : new y1_2[] {first, second}) {
+            listener.a = registry;
+            registry.b.add(listener);
+        }
+        handler.sendEmptyMessageDelayed(0, 1000L);
+        final j1 logger = new j1(ImmutableList.fromArray(1, new Object[] {new i1_2(registry)}), null);
+
+        final g1_2 request = new g1_2();
+        final androidx.emoji2.text.o_2 wrapped = ((k1_2) logger.a(request)).a;
+        assertEquals(Arrays.asList(2, logger, request), Arrays.asList(wrapped.a, wrapped.b, wrapped.c));
+        assertThrows(NullPointerException.class, () -> logger.a(null));
+
+        logger.zzb();
+        assertNull(first.a);
+        assertNull(second.a);
+        assertTrue(registry.b.isEmpty());
+        assertFalse(handler.hasMessages(0));
+        assertTrue(handler.hasMessages(4));
+        assertSame(n2.a, dispatcher.i);
+        assertEquals(-1L, task.t);
+        final b2_2 change = dispatcher.j;
+        handler.removeMessages(4);
+        logger.zzb();
+        assertSame(change, dispatcher.j);
+    }
+
+    @Test
+    public void codesMapToMouseActions() {
+        final j8 actions = new j8(new e8(new int[] {1, 10, 0, 42, 7}, 4));
+        assertEquals(Arrays.asList(dd.MOUSE_RIGHT_CLICK, dd.MOUSE_LEFT_CLICK, dd.MOUSE_ACTION_UNSPECIFIED, dd.UNRECOGNIZED), actions);
+        assertThrows(IndexOutOfBoundsException.class, () -> actions.get(4));
+    }
+
+    @Test
+    public void entryChangesGoThroughItsOwner() {
+        final i9 owner = new i9();
+        final j9 entry = new j9(owner, "k", "v");
+        assertEquals("k=v", entry.toString());
+        assertEquals(new AbstractMap.SimpleEntry("k", "v"), entry);
+        assertEquals(new AbstractMap.SimpleEntry("k", "v").hashCode(), entry.hashCode());
+        assertEquals("v", entry.setValue("w"));
+        owner.a = true;
+        assertThrows(UnsupportedOperationException.class, () -> entry.setValue("x"));
+        assertEquals("w", entry.getValue());
+        assertTrue(entry.compareTo(new j9(owner, "l", null)) < 0);
+    }
+
+    @Test
+    public void counterResetsAndFieldSizes() {
+        final j3 counter = new j3();
+        assertEquals(Integer.MAX_VALUE, counter.c.get());
+        counter.a();
+        assertEquals(0L, counter.c.get());
+        // Field 15 has a one-byte tag, field 16 a two-byte tag; 300 takes two varint bytes.
+        assertEquals(1 + 2 + 3, ProtoUtils.fieldSize3(15, 2, 3));
+        assertEquals(2 + 2 + 3 + 4, ProtoUtils.fieldSize4(16, 2, 3, 4));
+        assertEquals(2, ProtoUtils.varintFieldSize3(16, 0, 0));
+        assertEquals(2, ProtoUtils.varintFieldSize4(300, 0, 0, 0));
+        assertEquals(1, ProtoUtils.varintFieldSize4(127, 0, 0, 0));
+    }
+}
