@@ -3,12 +3,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import app.games.ImmutableList;
+import app.games.ImmutableSetTag;
+import app.games.ImmutableSortedSet;
+import app.games.ScoreCollectors;
+
 import com.daltelix.agesignals.AgeSignalsAccessCallback;
 import com.daltelix.agesignals.AgeSignalsCallback;
 import com.daltelix.agesignals.AgeSignalsErrorCallback;
 import com.daltelix.agesignals.FakeAgeSignalsManagerFactory;
 import com.daltelix.agesignals.ProductionAgeSignalsManagerFactory;
 import com.daltelix.agesignals.UnityAgeSignals;
+
+import com.google.android.libraries.play.games.internal.e8;
+import com.google.android.libraries.play.games.internal.ic;
+import com.google.android.libraries.play.games.internal.j8;
+import com.google.android.libraries.play.games.internal.y7;
+
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +50,7 @@ public class HostExample {
     public void run() {
         final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ageSignals(activity);
+        supportCode();
     }
 
     // J1-J4: age signals
@@ -65,5 +78,16 @@ public class HostExample {
         idle();
         UnityAgeSignals.checkAgeSignals(activity, manager, onSignals, onError);
         idle();
+    }
+
+    // J15, J16: the collections and the message runtime under the other areas
+    private static void supportCode() {
+        final ImmutableList scopes = (ImmutableList) Stream.of("games", "profile", "games").distinct().collect(ScoreCollectors.collector);
+        print("scopes collected as sign-in does", scopes + ", reversed " + scopes.reverse());
+        final ImmutableSortedSet scores = new ImmutableSortedSet(ImmutableList.fromArray(4, new Object[] {10, 20, 30, 40}), ImmutableSetTag.INSTANCE);
+        print("sorted set " + scores + " subSet(20, 40)", scores.subSet(20, 40));
+        final Object defaultMessage = new ic().p(6, null);
+        print("message builder from its default instance", ((y7) new ic().p(5, null)).a == defaultMessage);
+        print("j8 codes 1, 42", new j8(new e8(new int[] {1, 42}, 2)));
     }
 }
