@@ -12,6 +12,11 @@ import android.widget.TextView;
 import app.splitinstall.AssetPackServiceClient;
 import app.splitinstall.PackApkFilter;
 
+import app.games.ImmutableList;
+import app.games.ImmutableSetTag;
+import app.games.ImmutableSortedSet;
+import app.games.ScoreCollectors;
+
 import com.daltelix.agesignals.AgeSignalsAccessCallback;
 import com.daltelix.agesignals.AgeSignalsCallback;
 import com.daltelix.agesignals.AgeSignalsErrorCallback;
@@ -23,6 +28,14 @@ import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.games.AchievementsClient;
 import com.google.android.gms.games.PlayGamesSdk;
 import com.google.android.gms.tasks.Task;
+
+import com.google.android.libraries.play.games.internal.e8;
+import com.google.android.libraries.play.games.internal.ic;
+import com.google.android.libraries.play.games.internal.j8;
+import com.google.android.libraries.play.games.internal.y7;
+
+import java.util.stream.Stream;
+
 import com.google.android.gms.tasks.Tasks;
 
 import extraction.ExtractionService;
@@ -79,6 +92,7 @@ public class HostExample {
     public void run() throws Exception {
         final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ageSignals(activity);
+        supportCode();
         assetPacks(activity);
         games(activity);
     }
@@ -126,7 +140,8 @@ public class HostExample {
         achievements.unlock("first_win");
         print("revealImmediate(collector)", outcome(achievements.revealImmediate("collector")));
         print("load(false)", outcome(achievements.load(false)));
-        print("getAchievementsIntent()", outcome(achievements.getAchievementsIntent()));
+        final Object intent = outcome(achievements.getAchievementsIntent());
+        print("getAchievementsIntent()", intent + " " + ((Intent) intent).getExtras());
     }
 
     // J1-J4: age signals
@@ -154,6 +169,17 @@ public class HostExample {
         idle();
         UnityAgeSignals.checkAgeSignals(activity, manager, onSignals, onError);
         idle();
+    }
+
+    // J15, J16: the collections and the message runtime under the other areas
+    private static void supportCode() {
+        final ImmutableList scopes = (ImmutableList) Stream.of("games", "profile", "games").distinct().collect(ScoreCollectors.collector);
+        print("scopes collected as sign-in does", scopes + ", reversed " + scopes.reverse());
+        final ImmutableSortedSet scores = new ImmutableSortedSet(ImmutableList.fromArray(4, new Object[] {10, 20, 30, 40}), ImmutableSetTag.INSTANCE);
+        print("sorted set " + scores + " subSet(20, 40)", scores.subSet(20, 40));
+        final Object defaultMessage = new ic().p(6, null);
+        print("message builder from its default instance", ((y7) new ic().p(5, null)).a == defaultMessage);
+        print("j8 codes 1, 42", new j8(new e8(new int[] {1, 42}, 2)));
     }
 
     // J17-J22: asset packs, the extraction loop and the UI helpers
