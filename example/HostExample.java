@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,9 +27,16 @@ import com.daltelix.agesignals.ProductionAgeSignalsManagerFactory;
 import com.daltelix.agesignals.UnityAgeSignals;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.data.BitmapTeleporter;
 import com.google.android.gms.games.AchievementsClient;
+import com.google.android.gms.games.LeaderboardsClient;
+import com.google.android.gms.games.PlayerEntity;
+import com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer;
+import com.google.android.gms.games.snapshot.Snapshot;
+import com.google.android.gms.games.snapshot.SnapshotMetadataChangeEntity;
 import com.google.android.gms.games.PlayGamesSdk;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.android.libraries.play.games.internal.e8;
 import com.google.android.libraries.play.games.internal.ic;
@@ -58,10 +67,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.games.GamesClientHolder;
+import app.games.GamesTaskClient;
+import app.games.IntentRequestCall;
+import app.games.IntentRequestCall2;
+import app.games.ModalRequest;
+import app.games.PlayerIntentCall;
+import app.games.RecallBackend;
 import app.games.SdkComponents;
+import app.games.SnapshotCommitCall;
+import app.games.SnapshotMetadataCall;
+import app.games.SnapshotWriteCall;
 import app.games.SignInTracker;
 import service.ConnectService;
 import service.GamesServiceBinder;
+import service.PlayerDataService;
+import service.RecallService;
+
+import games.callbacks.CallbackStub;
 
 import signals.SignalsManager;
 import packservice.AssetPackServiceStandIn;
@@ -95,6 +118,7 @@ public class HostExample {
         supportCode();
         assetPacks(activity);
         games(activity);
+        gamesPart2(activity);
     }
 
     private static Object outcome(final Task task) {
@@ -142,6 +166,65 @@ public class HostExample {
         print("load(false)", outcome(achievements.load(false)));
         final Object intent = outcome(achievements.getAchievementsIntent());
         print("getAchievementsIntent()", intent + " " + ((Intent) intent).getExtras());
+    }
+
+    // J26-J31: leaderboards, player stats, recall, snapshots, intents, callbacks
+    private static void gamesPart2(final Activity activity) throws Exception {
+        // What the games app holds already: a leaderboard with other players' scores, the player's past sessions.
+        PlayerDataService.addLeaderboard("high_scores", "High scores");
+        final String[] others = {"Ann", "Bob", "Cid", "Dan", "Eve"};
+        for (int i = 0; i < others.length; i++) {
+            PlayerDataService.addScore("high_scores", others[i].toLowerCase(), others[i], 900 - 200 * i);
+        }
+        PlayerDataService.addSession(12);
+        PlayerDataService.addSession(30);
+        final LeaderboardsClient boards = PlayGamesSdk.getLeaderboardsClient();
+        boards.submitScore("high_scores", 650);
+        print("submitScoreImmediate(high_scores, 400, level-2)", outcome(boards.submitScoreImmediate("high_scores", 400, "level-2")));
+        print("submitScoreImmediate(no_such, 1)", outcome(boards.submitScoreImmediate("no_such", 1)));
+        final LeaderboardScoreBuffer top = (LeaderboardScoreBuffer) outcome(boards.loadTopScores("high_scores", 2, 0, 3));
+        print("loadTopScores(high_scores, 3)", top);
+        print("loadMoreScores(top, 3, next)", outcome(boards.loadMoreScores(top, 3, 0)));
+        print("loadPlayerCenteredScores(high_scores, 3)", outcome(boards.loadPlayerCenteredScores("high_scores", 2, 0, 3, true)));
+        print("loadCurrentPlayerLeaderboardScore(high_scores)", outcome(boards.loadCurrentPlayerLeaderboardScore("high_scores", 2, 0)));
+        print("loadLeaderboardMetadata(false)", outcome(boards.loadLeaderboardMetadata(false)));
+        print("loadLeaderboardMetadata(high_scores, false)", outcome(boards.loadLeaderboardMetadata("high_scores", false)));
+        print("getAllLeaderboardsIntent()", extras(outcome(boards.getAllLeaderboardsIntent())));
+        print("getLeaderboardIntent(high_scores, 1)", extras(outcome(boards.getLeaderboardIntent("high_scores", 1))));
+        print("loadPlayerStats(false)", outcome(PlayGamesSdk.getPlayerStatsClient().loadPlayerStats(false)));
+        // The game's backend holds the player's session; recall access is asked for it.
+        GoogleApi.registerService("Recall.API", new RecallService());
+        print("requestRecallAccess(), backend session s-42", outcome(PlayGamesSdk.getRecallClient(activity, new RecallBackend("s-42")).requestRecallAccess()));
+        print("requestRecallAccess(), no backend session", outcome(PlayGamesSdk.getRecallClient(activity, new RecallBackend(null)).requestRecallAccess()));
+        // Snapshots and intents have no client: their calls go to the task client.
+        final GamesTaskClient games = GamesClientHolder.getInstance(activity.getApplication()).client;
+        Snapshot save = (Snapshot) outcome(games.execute(new ModalRequest("slot-1", true, 0, 2)));
+        save.getSnapshotContents().writeBytes("level 3".getBytes());
+        final SnapshotMetadataChangeEntity change = new SnapshotMetadataChangeEntity("Forest", new BitmapTeleporter(Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888)));
+        print("SnapshotWriteCall(slot-1, level 3)", outcome(games.execute(new SnapshotWriteCall(save, change))));
+        save = (Snapshot) outcome(games.execute(new ModalRequest("slot-1", 0, false, 0)));
+        save.getSnapshotContents().writeBytes("level 4".getBytes());
+        print("SnapshotCommitCall(slot-1, level 4)", outcome(games.execute(new SnapshotCommitCall(save))));
+        save = (Snapshot) outcome(games.execute(new ModalRequest("slot-1", 0, false, 0)));
+        print("ModalRequest(slot-1) read back", save.getMetadata() + " " + new String(save.getSnapshotContents().readFully()));
+        print("SnapshotMetadataCall(slot-1)", outcome(games.execute(new SnapshotMetadataCall(save.getMetadata()))));
+        print("ModalRequest(slot-1) after delete", outcome(games.execute(new ModalRequest("slot-1", 0, false, 0))));
+        print("PlayerIntentCall(Ann)", extras(outcome(games.execute(new PlayerIntentCall(new PlayerEntity("ann", "Ann"))))));
+        print("IntentRequestCall(pkg, true, false, 2)", extras(outcome(games.execute(new IntentRequestCall(activity.getPackageName(), true, false, 2)))));
+        print("IntentRequestCall2(client-1, pkg, token-9)", extras(outcome(games.execute(new IntentRequestCall2("client-1", activity.getPackageName(), "token-9")))));
+        // The service calls back with a code the client doesn't know.
+        final Parcel data = Parcel.obtain();
+        final Parcel reply = Parcel.obtain();
+        data.writeInterfaceToken("com.google.android.gms.games.internal.IGamesCallbacks");
+        print("callback code 4242", new CallbackStub(new TaskCompletionSource(), 1).transact(4242, data, reply, 0) + ", reply bytes " + reply.dataSize());
+    }
+
+    private static String extras(final Object intent) {
+        final Bundle extras = ((Intent) intent).getExtras();
+        for (final String key : extras.keySet()) {
+            extras.get(key);
+        }
+        return intent + " " + extras;
     }
 
     // J1-J4: age signals

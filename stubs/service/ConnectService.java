@@ -26,7 +26,7 @@ public final class ConnectService extends Binder {
     static final String CALLBACKS = "com.google.android.gms.games.internal.connect.IGamesConnectCallbacks";
 
     private static final Set<String> issued = new HashSet<>();
-    private static String player;
+    static String player;
     private static int suspended;
     private int signIns;
 

@@ -25,6 +25,7 @@ import contents.MatchRecord;
  * Binder passes it each transaction; it reads the request as the calls write it, keeps the
  * leaderboards and scores, the snapshots and the session history that the host gave it, and
  * answers through the callback binder that came with the request, or in the reply for intents.
+ * Scores are submitted for the player signed in on the ConnectService; the best one is kept.
  */
 public final class PlayerDataService {
     public static final int SUBMIT_SCORE = 5018;
@@ -40,16 +41,8 @@ public final class PlayerDataService {
     private static final Map<String, Map<String, Score>> scores = new LinkedHashMap<>();
     private static final Map<String, Snap> snapshots = new LinkedHashMap<>();
     private static final List<Integer> sessionMinutes = new ArrayList<>();
-    private static String playerId;
-    private static String playerName;
 
     private PlayerDataService() {
-    }
-
-    /** The signed-in player, whose scores the submissions are. */
-    public static void setPlayer(final String id, final String name) {
-        playerId = id;
-        playerName = name;
     }
 
     public static void addLeaderboard(final String id, final String name) {
@@ -72,8 +65,6 @@ public final class PlayerDataService {
         scores.clear();
         snapshots.clear();
         sessionMinutes.clear();
-        playerId = null;
-        playerName = null;
     }
 
     private static boolean keepBest(final String leaderboardId, final Score score) {
@@ -99,8 +90,8 @@ public final class PlayerDataService {
                     send(callback, 5006, out);
                     break;
                 }
-                final boolean best = keepBest(id, new Score(playerId, playerName, score, tag));
-                write(out, holder(new String[] {"leaderboard_id", "player_id", "score", "new_best"}, new Object[] {id, playerId, score, best ? 1 : 0}));
+                final boolean best = keepBest(id, new Score(ConnectService.player, ConnectService.player, score, tag));
+                write(out, holder(new String[] {"leaderboard_id", "player_id", "score", "new_best"}, new Object[] {id, ConnectService.player, score, best ? 1 : 0}));
                 send(callback, 5006, out);
                 break;
             }
@@ -127,7 +118,7 @@ public final class PlayerDataService {
                 ranked.sort((a, b) -> Long.compare(b.score, a.score));
                 int start = 0;
                 if (code == 5020) {
-                    final int at = ranked.indexOf(scores.get(id).get(playerId));
+                    final int at = ranked.indexOf(scores.get(id).get(ConnectService.player));
                     start = at < 0 ? ranked.size() : Math.max(0, Math.min(at - max / 2, ranked.size() - max));
                 } else if (code == LOAD_MORE_SCORES) {
                     start = direction == 0 ? first + count : Math.max(0, first - max);
