@@ -140,8 +140,8 @@ public class HostExample {
         achievements.unlock("first_win");
         print("revealImmediate(collector)", outcome(achievements.revealImmediate("collector")));
         print("load(false)", outcome(achievements.load(false)));
-        final Object intent = outcome(achievements.getAchievementsIntent());
-        print("getAchievementsIntent()", intent + " " + ((Intent) intent).getExtras());
+        final Intent intent = (Intent) outcome(achievements.getAchievementsIntent());
+        print("getAchievementsIntent()", intent.getAction() + ", unlocked " + intent.getIntExtra("unlocked", 0) + " of " + intent.getIntExtra("total", 0));
     }
 
     // J1-J4: age signals
@@ -180,6 +180,7 @@ public class HostExample {
         final Object defaultMessage = new ic().p(6, null);
         print("message builder from its default instance", ((y7) new ic().p(5, null)).a == defaultMessage);
         print("j8 codes 1, 42", new j8(new e8(new int[] {1, 42}, 2)));
+    }
 
     // J17-J22: asset packs, the extraction loop and the UI helpers
     private static void assetPacks(final Activity activity) throws Exception {
