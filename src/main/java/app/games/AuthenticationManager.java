@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class AuthenticationManager extends AuthManager {
     public final AtomicReference<AuthenticationState> authenticationState = new AtomicReference<>(AuthState.UNINITIALIZED);
-    public final ArrayList<PendingApiCall> pendingCalls = new ArrayList<>();
+    public final ArrayList<RequestTaskPair> pendingCalls = new ArrayList<>();
 
     public AuthenticationManager(final ForegroundActivityTracker activityTracker) {
         super(activityTracker);
@@ -21,9 +21,9 @@ public final class AuthenticationManager extends AuthManager {
     /** Sets the outcome of a sign-in and runs the calls that waited for it. */
     public void settle(final AuthState outcome) {
         authenticationState.set(outcome);
-        final ArrayList<PendingApiCall> waiting = new ArrayList<>(pendingCalls);
+        final ArrayList<RequestTaskPair> waiting = new ArrayList<>(pendingCalls);
         pendingCalls.clear();
-        for (final PendingApiCall pendingCall : waiting) {
+        for (final RequestTaskPair pendingCall : waiting) {
             new SwitchRunnable(1, this, pendingCall).run();
         }
     }

@@ -17,7 +17,7 @@ public class GamesApiClient {
 
     public final Task dispatch(final CallDescriptor call) {
         final TaskCompletionSource completionSource = new TaskCompletionSource();
-        TaskExecutors.MAIN_THREAD.execute(new SwitchRunnable(1, authenticationManager, new PendingApiCall(call, completionSource)));
+        TaskExecutors.MAIN_THREAD.execute(new SwitchRunnable(1, authenticationManager, new RequestTaskPair(call, completionSource)));
         return completionSource.getTask();
     }
 }

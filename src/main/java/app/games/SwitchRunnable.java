@@ -84,14 +84,14 @@ final public class SwitchRunnable implements Runnable {
                 return;
             case 1:
                 AuthenticationManager manager = (AuthenticationManager) this.first;
-                PendingApiCall pendingCall = (PendingApiCall) this.second;
+                RequestTaskPair pendingCall = (RequestTaskPair) this.second;
                 com.google.android.gms.common.internal.i0_2.d("Must be called on the main thread.");
                 AuthenticationState state = (AuthenticationState) manager.authenticationState.get();
                 // Three outcomes: execute now with the stored api, fail now without calling it, or
                 // queue the call. Queued calls are not run from here.
                 if (state == AuthenticationState.AUTHENTICATED) {
                     GoogleApi api = (GoogleApi) manager.apiReference.get();
-                    pendingCall.apiCall.execute(api).addOnCompleteListener(TaskExecutor.INSTANCE, new androidx.core.graphics.c_2(10, pendingCall));
+                    pendingCall.request.execute(api).addOnCompleteListener(TaskExecutor.INSTANCE, new androidx.core.graphics.c_2(10, pendingCall));
                 } else if (state == AuthenticationState.AUTHENTICATION_FAILED) {
                     pendingCall.completionSource.setException(new ApiException(new Status(4)));
                 } else {

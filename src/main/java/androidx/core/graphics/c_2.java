@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.assetpacks.bn;
 
-import app.games.PendingApiCall;
+import app.games.RequestTaskPair;
 import app.games.SwitchRunnable;
 
 import extraction.ExtractionService;
@@ -20,7 +20,7 @@ import widget.TextViewHelper;
 
 /**
  * One class for several small jobs, selected by kind; b is the object the job works on.
- * 10: copies the finished task of a PendingApiCall's run into its completion source.
+ * 10: copies the finished task of a RequestTaskPair's run into its completion source.
  * 18: an age-signals manager over the store's service.
  * 19: a pack-state listener that hands each state to the ExtractionService in b.
  * 20: the typeface callback of the TextViewHelper in b: sets the typeface on the UI thread.
@@ -48,9 +48,9 @@ public final class c_2 implements SignalsManager, OnCompleteListener, ResultCons
     @Override
     public void onComplete(final Task task) {
         if (task.isSuccessful()) {
-            ((PendingApiCall) b).completionSource.setResult(task.getResult());
+            ((RequestTaskPair) b).completionSource.setResult(task.getResult());
         } else {
-            ((PendingApiCall) b).completionSource.setException(task.getException());
+            ((RequestTaskPair) b).completionSource.setException(task.getException());
         }
     }
 
