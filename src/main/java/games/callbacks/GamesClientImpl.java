@@ -7,7 +7,6 @@ import android.os.Looper;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
-import com.google.android.gms.common.internal.g_2;
 import com.google.android.gms.games.zzi;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -20,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * The Games.API client: its service proxy, its settings (kept up to date by its activity
  * listener), its call counter and the holder of its batched increments.
  */
-public final class GamesClientImpl extends g_2 {
+public final class GamesClientImpl extends gamesclient.GamesClientImpl {
     public static final String DESCRIPTOR = "com.google.android.gms.games.internal.IGamesService";
 
     public final ActivityListener activityListener;

@@ -1,10 +1,18 @@
 package androidx.core.graphics;
 
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.play.core.assetpacks.bn;
 
+import app.games.DefaultClient;
+import app.games.GamesCallbackStub;
 import app.games.RequestTaskPair;
+import app.games.RecallApiClient;
+import app.games.ServiceProxyBase;
 import app.games.SwitchRunnable;
 
 import extraction.ExtractionService;
@@ -21,11 +29,13 @@ import widget.TextViewHelper;
 /**
  * One class for several small jobs, selected by kind; b is the object the job works on.
  * 10: copies the finished task of a RequestTaskPair's run into its completion source.
+ * 11: as a RemoteCall, asks the recall service for access for the backend session of the
+ * RecallApiClient b (transaction 1).
  * 18: an age-signals manager over the store's service.
  * 19: a pack-state listener that hands each state to the ExtractionService in b.
  * 20: the typeface callback of the TextViewHelper in b: sets the typeface on the UI thread.
  */
-public final class c_2 implements SignalsManager, OnCompleteListener, ResultConsumer {
+public final class c_2 implements SignalsManager, OnCompleteListener, ResultConsumer, RemoteCall {
 
     public final int a;
     public final Object b;
@@ -61,5 +71,15 @@ public final class c_2 implements SignalsManager, OnCompleteListener, ResultCons
         } else {
             ((TextViewHelper) b).textView.post(new SwitchRunnable(9, this, value));
         }
+    }
+
+    @Override
+    public void accept(final Object client, final Object source) {
+        final RecallApiClient api = (RecallApiClient) b;
+        final ServiceProxyBase service = (ServiceProxyBase) ((DefaultClient) client).getService();
+        final Parcel parcel = service.createRequestParcel();
+        parcel.writeStrongBinder(new GamesCallbackStub(api, (TaskCompletionSource) source));
+        parcel.writeString(api.backend.session());
+        service.transactVoid(1, parcel);
     }
 }

@@ -25,4 +25,8 @@ public final class c_2 {
     public static void l(final String msg) {
         Log.e(TAG, msg);
     }
+
+    public static void p(final String msg) {
+        Log.e(TAG, msg);
+    }
 }

@@ -1,5 +1,7 @@
 package com.google.android.gms.common.api.internal;
 
+import com.google.android.gms.common.Feature;
+
 /**
  * Stand-in for the client framework's task call (play-services-base): the RemoteCall that a
  * GoogleApi runs, with its method key and feature flag.
@@ -31,6 +33,11 @@ public final class TaskApiCall {
 
         public Builder setMethodKey(final int key) {
             this.methodKey = key;
+            return this;
+        }
+
+        /** The features the call needs; the services here have them all. */
+        public Builder setFeatures(final Feature... features) {
             return this;
         }
 
