@@ -164,8 +164,8 @@ public class HostExample {
         achievements.unlock("first_win");
         print("revealImmediate(collector)", outcome(achievements.revealImmediate("collector")));
         print("load(false)", outcome(achievements.load(false)));
-        final Object intent = outcome(achievements.getAchievementsIntent());
-        print("getAchievementsIntent()", intent + " " + ((Intent) intent).getExtras());
+        final Intent intent = (Intent) outcome(achievements.getAchievementsIntent());
+        print("getAchievementsIntent()", intent.getAction() + ", unlocked " + intent.getIntExtra("unlocked", 0) + " of " + intent.getIntExtra("total", 0));
     }
 
     // J26-J31: leaderboards, player stats, recall, snapshots, intents, callbacks

@@ -10,7 +10,7 @@ import com.google.android.play.core.assetpacks.bn;
 
 import app.games.DefaultClient;
 import app.games.GamesCallbackStub;
-import app.games.PendingApiCall;
+import app.games.RequestTaskPair;
 import app.games.RecallApiClient;
 import app.games.ServiceProxyBase;
 import app.games.SwitchRunnable;
@@ -28,7 +28,7 @@ import widget.TextViewHelper;
 
 /**
  * One class for several small jobs, selected by kind; b is the object the job works on.
- * 10: copies the finished task of a PendingApiCall's run into its completion source.
+ * 10: copies the finished task of a RequestTaskPair's run into its completion source.
  * 11: as a RemoteCall, asks the recall service for access for the backend session of the
  * RecallApiClient b (transaction 1).
  * 18: an age-signals manager over the store's service.
@@ -58,9 +58,9 @@ public final class c_2 implements SignalsManager, OnCompleteListener, ResultCons
     @Override
     public void onComplete(final Task task) {
         if (task.isSuccessful()) {
-            ((PendingApiCall) b).completionSource.setResult(task.getResult());
+            ((RequestTaskPair) b).completionSource.setResult(task.getResult());
         } else {
-            ((PendingApiCall) b).completionSource.setException(task.getException());
+            ((RequestTaskPair) b).completionSource.setException(task.getException());
         }
     }
 
