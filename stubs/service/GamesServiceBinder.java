@@ -156,14 +156,14 @@ public final class GamesServiceBinder extends Binder {
         return true;
     }
 
-    private static Parcel callbackParcel() {
+    static Parcel callbackParcel() {
         final Parcel out = Parcel.obtain();
         out.writeInterfaceToken(CALLBACKS);
         return out;
     }
 
     // A request without a callback binder gets no answer.
-    private static void send(final IBinder callback, final int code, final Parcel out) throws RemoteException {
+    static void send(final IBinder callback, final int code, final Parcel out) throws RemoteException {
         final Parcel answer = Parcel.obtain();
         try {
             if (callback != null) {

@@ -34,8 +34,6 @@ public final class PlayerDataService {
     public static final int ALL_LEADERBOARDS_INTENT = 9003;
     public static final int LEADERBOARD_INTENT = 9004;
 
-    static final String CALLBACKS = "com.google.android.gms.games.internal.IGamesCallbacks";
-
     // Leaderboard id → name, and leaderboard id → player id → best score.
     private static final Map<String, String> leaderboards = new LinkedHashMap<>();
     private static final Map<String, Map<String, Score>> scores = new LinkedHashMap<>();
@@ -84,15 +82,15 @@ public final class PlayerDataService {
                 final String id = data.readString();
                 final long score = data.readLong();
                 final String tag = data.readString();
-                final Parcel out = callbackParcel();
+                final Parcel out = GamesServiceBinder.callbackParcel();
                 if (!scores.containsKey(id)) {
                     write(out, unknown());
-                    send(callback, 5006, out);
+                    GamesServiceBinder.send(callback, 5006, out);
                     break;
                 }
                 final boolean best = keepBest(id, new Score(ConnectService.player, ConnectService.player, score, tag));
                 write(out, holder(new String[] {"leaderboard_id", "player_id", "score", "new_best"}, new Object[] {id, ConnectService.player, score, best ? 1 : 0}));
-                send(callback, 5006, out);
+                GamesServiceBinder.send(callback, 5006, out);
                 break;
             }
             case 5019:
@@ -107,11 +105,11 @@ public final class PlayerDataService {
                 final int max = data.readInt();
                 // The page direction for more scores; the reload flag, not used here, for the others.
                 final int direction = data.readInt();
-                final Parcel out = callbackParcel();
+                final Parcel out = GamesServiceBinder.callbackParcel();
                 if (!scores.containsKey(id)) {
                     write(out, unknown());
                     write(out, unknown());
-                    send(callback, 5005, out);
+                    GamesServiceBinder.send(callback, 5005, out);
                     break;
                 }
                 final List<Score> ranked = new ArrayList<>(scores.get(id).values());
@@ -131,7 +129,7 @@ public final class PlayerDataService {
                 }
                 write(out, holder(new String[] {"leaderboard_id", "name", "span", "collection"}, new Object[] {id, leaderboards.get(id), span, collection}));
                 write(out, holder(new String[] {"rank", "player_id", "display_name", "score", "tag"}, rows.toArray(new Object[0][])));
-                send(callback, 5005, out);
+                GamesServiceBinder.send(callback, 5005, out);
                 break;
             }
             case 6503:
@@ -145,9 +143,9 @@ public final class PlayerDataService {
                         rows.add(new Object[] {board.getKey(), board.getValue(), scores.get(board.getKey()).size()});
                     }
                 }
-                final Parcel out = callbackParcel();
+                final Parcel out = GamesServiceBinder.callbackParcel();
                 write(out, only != null && rows.isEmpty() ? unknown() : holder(new String[] {"leaderboard_id", "name", "score_count"}, rows.toArray(new Object[0][])));
-                send(callback, 12005, out);
+                GamesServiceBinder.send(callback, 12005, out);
                 break;
             }
             case 17001: {
@@ -158,9 +156,9 @@ public final class PlayerDataService {
                     total += minutes;
                 }
                 final float average = sessionMinutes.isEmpty() ? 0f : (float) total / sessionMinutes.size();
-                final Parcel out = callbackParcel();
+                final Parcel out = GamesServiceBinder.callbackParcel();
                 write(out, holder(new String[] {"number_of_sessions", "average_session_minutes", "total_minutes"}, new Object[] {sessionMinutes.size(), average, total}));
-                send(callback, 8001, out);
+                GamesServiceBinder.send(callback, 8001, out);
                 break;
             }
             case 15001: {
@@ -172,10 +170,10 @@ public final class PlayerDataService {
                     snapshots.put(name, new Snap());
                 }
                 final Snap snap = snapshots.get(name);
-                final Parcel out = callbackParcel();
+                final Parcel out = GamesServiceBinder.callbackParcel();
                 write(out, snap == null ? unknown() : snap.metadata(name));
                 write(out, snap == null ? null : new MatchRecord(name, snap.data));
-                send(callback, 12004, out);
+                GamesServiceBinder.send(callback, 12004, out);
                 break;
             }
             case 12007: {
@@ -184,10 +182,10 @@ public final class PlayerDataService {
                 final SnapshotMetadataChangeEntity change = read(data, SnapshotMetadataChangeEntity.CREATOR);
                 final MatchRecord contents = read(data, match.MatchRecord.CREATOR);
                 final Snap snap = snapshots.get(name);
-                final Parcel out = callbackParcel();
+                final Parcel out = GamesServiceBinder.callbackParcel();
                 if (snap == null) {
                     write(out, unknown());
-                    send(callback, 12011, out);
+                    GamesServiceBinder.send(callback, 12011, out);
                     break;
                 }
                 snap.data = contents.data;
@@ -199,7 +197,7 @@ public final class PlayerDataService {
                     snap.cover = cover.getBitmap().getWidth() + "x" + cover.getBitmap().getHeight();
                 }
                 write(out, snap.metadata(name));
-                send(callback, 12011, out);
+                GamesServiceBinder.send(callback, 12011, out);
                 break;
             }
             case 12019: {
@@ -212,10 +210,10 @@ public final class PlayerDataService {
             case 12020: {
                 final IBinder callback = data.readStrongBinder();
                 final String name = data.readString();
-                final Parcel out = callbackParcel();
+                final Parcel out = GamesServiceBinder.callbackParcel();
                 out.writeInt(snapshots.remove(name) != null ? CommonStatusCodes.SUCCESS : CommonStatusCodes.DEVELOPER_ERROR);
                 out.writeString(name);
-                send(callback, 12012, out);
+                GamesServiceBinder.send(callback, 12012, out);
                 break;
             }
             case 15503: {
@@ -265,26 +263,9 @@ public final class PlayerDataService {
         return true;
     }
 
-    private static Parcel callbackParcel() {
-        final Parcel out = Parcel.obtain();
-        out.writeInterfaceToken(CALLBACKS);
-        return out;
-    }
-
     // The answer to a request for something this service doesn't hold.
     private static DataHolder unknown() {
         return new DataHolder(new String[0], new Object[0][], CommonStatusCodes.DEVELOPER_ERROR);
-    }
-
-    private static void send(final IBinder callback, final int code, final Parcel out) throws RemoteException {
-        final Parcel answer = Parcel.obtain();
-        try {
-            out.setDataPosition(0);
-            callback.transact(code, out, answer, 0);
-        } finally {
-            out.recycle();
-            answer.recycle();
-        }
     }
 
     private static void write(final Parcel out, final Parcelable value) {
