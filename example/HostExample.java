@@ -196,6 +196,7 @@ public class HostExample {
         GoogleApi.registerService("Recall.API", new RecallService());
         print("requestRecallAccess(), backend session s-42", outcome(PlayGamesSdk.getRecallClient(activity, new RecallBackend("s-42")).requestRecallAccess()));
         print("requestRecallAccess(), no backend session", outcome(PlayGamesSdk.getRecallClient(activity, new RecallBackend(null)).requestRecallAccess()));
+        print("requestRecallAccess(), empty backend session", outcome(PlayGamesSdk.getRecallClient(activity, new RecallBackend("")).requestRecallAccess()));
         // Snapshots and intents have no client: their calls go to the task client.
         final GamesTaskClient games = GamesClientHolder.getInstance(activity.getApplication()).client;
         Snapshot save = (Snapshot) outcome(games.execute(new ModalRequest("slot-1", true, 0, 2)));

@@ -163,7 +163,8 @@ public class GamesPart2Test {
         final Task refused = PlayGamesSdk.getRecallClient(activity, new RecallBackend(null)).requestRecallAccess();
         idle();
         assertTrue(refused.getException() instanceof IllegalStateException);
-        assertEquals(Arrays.asList("s1"), recall.requests);
+        assertEquals(10, failure(PlayGamesSdk.getRecallClient(activity, new RecallBackend("")).requestRecallAccess()));
+        assertEquals(Arrays.asList("s1", ""), recall.requests);
     }
 
     // J29
