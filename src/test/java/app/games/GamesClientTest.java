@@ -2,6 +2,7 @@ package app.games;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -152,6 +153,21 @@ public class GamesClientTest {
         shadowOf(resolution).callLastOnFinished(null, Activity.RESULT_OK, null, null);
         assertSame(AuthenticationResult.zza, result(signIn.authenticated.getTask()));
         assertEquals(2, Collections.frequency(GamesServiceBinder.received, GamesServiceBinder.SIGN_IN_WITH_SCOPES));
+    }
+
+    @Test
+    public void clientBuiltOffTheMainThreadIsToldOfTheFrontActivity() throws Exception {
+        PlayGamesSdk.initialize(app);
+        final Activity front = Robolectric.buildActivity(Activity.class).setup().get();
+        final games.callbacks.GamesClientImpl[] client = new games.callbacks.GamesClientImpl[1];
+        final Thread builder = new Thread(() -> client[0] = (games.callbacks.GamesClientImpl) new GamesScopeProvider()
+            .buildClient(app, Looper.getMainLooper(), new com.google.android.gms.common.internal.ClientSettings("game"), null, null, null));
+        builder.start();
+        builder.join();
+        assertNull(client[0].settingsHolder.settings.binder);
+        idle();
+        assertSame(front.getWindow().getDecorView().getWindowToken(), client[0].settingsHolder.settings.binder);
+        assertNotNull(client[0].settingsHolder.settings.binder);
     }
 
     // J25
