@@ -9,6 +9,10 @@ import android.os.ParcelFileDescriptor;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.games.ImmutableList;
+import app.games.ImmutableSetTag;
+import app.games.ImmutableSortedSet;
+import app.games.ScoreCollectors;
 import app.splitinstall.AssetPackServiceClient;
 import app.splitinstall.PackApkFilter;
 
@@ -20,7 +24,10 @@ import com.daltelix.agesignals.ProductionAgeSignalsManagerFactory;
 import com.daltelix.agesignals.UnityAgeSignals;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.libraries.play.games.internal.e8;
+import com.google.android.libraries.play.games.internal.ic;
+import com.google.android.libraries.play.games.internal.j8;
+import com.google.android.libraries.play.games.internal.y7;
 
 import extraction.ExtractionService;
 import extraction.PackStorage;
@@ -35,6 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.stream.Stream;
 import java.util.zip.GZIPOutputStream;
 
 import org.junit.Test;
@@ -42,9 +50,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import signals.SignalsManager;
 import packservice.AssetPackServiceStandIn;
 
+import signals.SignalsManager;
 import signals.SignalsService;
 
 import widget.OverflowMenuController;
@@ -71,6 +79,7 @@ public class HostExample {
     public void run() throws Exception {
         final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ageSignals(activity);
+        supportCode();
         assetPacks(activity);
     }
 
@@ -191,5 +200,16 @@ public class HostExample {
             out.write(text.getBytes("UTF-8"));
         }
         return bytes.toByteArray();
+    }
+
+    // J15, J16: the collections and the message runtime under the other areas
+    private static void supportCode() {
+        final ImmutableList scopes = (ImmutableList) Stream.of("games", "profile", "games").distinct().collect(ScoreCollectors.collector);
+        print("scopes collected as sign-in does", scopes + ", reversed " + scopes.reverse());
+        final ImmutableSortedSet scores = new ImmutableSortedSet(ImmutableList.fromArray(4, new Object[] {10, 20, 30, 40}), ImmutableSetTag.INSTANCE);
+        print("sorted set " + scores + " subSet(20, 40)", scores.subSet(20, 40));
+        final Object defaultMessage = new ic().p(6, null);
+        print("message builder from its default instance", ((y7) new ic().p(5, null)).a == defaultMessage);
+        print("j8 codes 1, 42", new j8(new e8(new int[] {1, 42}, 2)));
     }
 }

@@ -3,6 +3,7 @@ package androidx.emoji2.text;
 /**
  * One class for several small jobs, selected by kind, over the objects b and c.
  * The one-argument form renders its owner as "Name{name=value, ...}" from the pairs given to c().
+ * 2: a logging request's task, b the logger (internal j1) and c the request.
  */
 public final class o_2 {
 
