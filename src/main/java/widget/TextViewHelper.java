@@ -3,6 +3,8 @@ package widget;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
+import app.games.SwitchRunnable;
+
 import java.io.File;
 import java.util.concurrent.Executor;
 
@@ -17,7 +19,8 @@ public final class TextViewHelper {
 
     public void loadTypeface(final File fontFile, final Executor executor) {
         final androidx.core.graphics.c_2 callback = new androidx.core.graphics.c_2(20, this);
-        executor.execute(() -> callback.accept(Typeface.createFromFile(fontFile)));
+        // The loaded typeface is handed to the callback on the UI thread (kind 10).
+        executor.execute(() -> textView.post(new SwitchRunnable(10, callback, Typeface.createFromFile(fontFile))));
     }
 
     public void onTypefaceLoaded(final Typeface typeface) {
