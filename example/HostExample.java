@@ -9,13 +9,12 @@ import android.os.ParcelFileDescriptor;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.splitinstall.AssetPackServiceClient;
-import app.splitinstall.PackApkFilter;
-
 import app.games.ImmutableList;
 import app.games.ImmutableSetTag;
 import app.games.ImmutableSortedSet;
 import app.games.ScoreCollectors;
+import app.splitinstall.AssetPackServiceClient;
+import app.splitinstall.PackApkFilter;
 
 import com.daltelix.agesignals.AgeSignalsAccessCallback;
 import com.daltelix.agesignals.AgeSignalsCallback;
@@ -34,8 +33,6 @@ import com.google.android.libraries.play.games.internal.ic;
 import com.google.android.libraries.play.games.internal.j8;
 import com.google.android.libraries.play.games.internal.y7;
 
-import java.util.stream.Stream;
-
 import com.google.android.gms.tasks.Tasks;
 
 import extraction.ExtractionService;
@@ -51,6 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.stream.Stream;
 import java.util.zip.GZIPOutputStream;
 
 import org.junit.Test;
@@ -63,9 +61,9 @@ import app.games.SignInTracker;
 import service.ConnectService;
 import service.GamesServiceBinder;
 
-import signals.SignalsManager;
 import packservice.AssetPackServiceStandIn;
 
+import signals.SignalsManager;
 import signals.SignalsService;
 
 import widget.OverflowMenuController;
@@ -171,17 +169,6 @@ public class HostExample {
         idle();
     }
 
-    // J15, J16: the collections and the message runtime under the other areas
-    private static void supportCode() {
-        final ImmutableList scopes = (ImmutableList) Stream.of("games", "profile", "games").distinct().collect(ScoreCollectors.collector);
-        print("scopes collected as sign-in does", scopes + ", reversed " + scopes.reverse());
-        final ImmutableSortedSet scores = new ImmutableSortedSet(ImmutableList.fromArray(4, new Object[] {10, 20, 30, 40}), ImmutableSetTag.INSTANCE);
-        print("sorted set " + scores + " subSet(20, 40)", scores.subSet(20, 40));
-        final Object defaultMessage = new ic().p(6, null);
-        print("message builder from its default instance", ((y7) new ic().p(5, null)).a == defaultMessage);
-        print("j8 codes 1, 42", new j8(new e8(new int[] {1, 42}, 2)));
-    }
-
     // J17-J22: asset packs, the extraction loop and the UI helpers
     private static void assetPacks(final Activity activity) throws Exception {
         // The store has downloaded pack "levels": one slice, gzip-compressed, in two chunks.
@@ -272,5 +259,16 @@ public class HostExample {
             out.write(text.getBytes("UTF-8"));
         }
         return bytes.toByteArray();
+    }
+
+    // J15, J16: the collections and the message runtime under the other areas
+    private static void supportCode() {
+        final ImmutableList scopes = (ImmutableList) Stream.of("games", "profile", "games").distinct().collect(ScoreCollectors.collector);
+        print("scopes collected as sign-in does", scopes + ", reversed " + scopes.reverse());
+        final ImmutableSortedSet scores = new ImmutableSortedSet(ImmutableList.fromArray(4, new Object[] {10, 20, 30, 40}), ImmutableSetTag.INSTANCE);
+        print("sorted set " + scores + " subSet(20, 40)", scores.subSet(20, 40));
+        final Object defaultMessage = new ic().p(6, null);
+        print("message builder from its default instance", ((y7) new ic().p(5, null)).a == defaultMessage);
+        print("j8 codes 1, 42", new j8(new e8(new int[] {1, 42}, 2)));
     }
 }
