@@ -1,45 +1,29 @@
 package app.games;
 
-import android.util.Log;
-
-import java.util.Locale;
-
 /**
- * Logs under one tag; the message is formatted with the arguments only when the level is on.
+ * Logs under one tag through RevealUnlockCall's log methods (kind 5: the UID/PID prefix).
  */
 public final class Logger {
 
-    private final String tag;
+    private final RevealUnlockCall log;
 
     public Logger(final String tag) {
-        this.tag = tag;
+        this.log = new RevealUnlockCall(tag, 5);
     }
 
     public void debug(final String message, final Object... args) {
-        if (Log.isLoggable(tag, Log.DEBUG)) {
-            Log.d(tag, format(message, args));
-        }
+        log.logDebug(message, args);
     }
 
     public void warn(final String message, final Object... args) {
-        if (Log.isLoggable(tag, Log.WARN)) {
-            Log.w(tag, format(message, args));
-        }
+        log.logWarning(message, args);
     }
 
     public void error(final String message, final Object... args) {
-        if (Log.isLoggable(tag, Log.ERROR)) {
-            Log.e(tag, format(message, args));
-        }
+        log.logError(message, args);
     }
 
-    public void error(final Throwable error, final String message, final Object... args) {
-        if (Log.isLoggable(tag, Log.ERROR)) {
-            Log.e(tag, format(message, args), error);
-        }
-    }
-
-    private static String format(final String message, final Object... args) {
-        return args.length == 0 ? message : String.format(Locale.US, message, args);
+    public void error(final Exception error, final String message, final Object... args) {
+        log.logErrorWithException(error, message, args);
     }
 }
