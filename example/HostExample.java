@@ -3,6 +3,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -24,6 +26,9 @@ import com.daltelix.agesignals.AgeSignalsErrorCallback;
 import com.daltelix.agesignals.FakeAgeSignalsManagerFactory;
 import com.daltelix.agesignals.ProductionAgeSignalsManagerFactory;
 import com.daltelix.agesignals.UnityAgeSignals;
+import com.evrivel.mobile.eossdk.EOSAuthHandlerActivity;
+import com.evrivel.mobile.eossdk.EOSSDK;
+import com.evrivel.mobile.eossdk.ShadowEOSSDK;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.data.BitmapTeleporter;
@@ -64,6 +69,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import app.games.GamesClientHolder;
 import app.games.GamesTaskClient;
@@ -84,6 +91,9 @@ import service.RecallService;
 
 import games.callbacks.CallbackStub;
 
+import browser.CustomTabsServiceStandIn;
+import keystore.AndroidKeyStoreStandIn;
+
 import packservice.AssetPackServiceStandIn;
 
 import signals.SignalsManager;
@@ -99,6 +109,7 @@ import widget.TextViewHelper;
  * Run: mvn -q test -Dtest=HostExample -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowEOSSDK.class)
 public class HostExample {
 
     private static void print(final String call, final Object result) {
@@ -111,8 +122,10 @@ public class HostExample {
 
     @Test
     public void run() throws Exception {
-        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final ActivityController<Activity> game = Robolectric.buildActivity(Activity.class).setup();
+        final Activity activity = game.get();
         ageSignals(activity);
+        eos(game);
         supportCode();
         assetPacks(activity);
         games(activity);
@@ -126,6 +139,36 @@ public class HostExample {
         }
         final Exception e = task.getException();
         return e == null ? task.getResult() : e instanceof ApiException ? "failed, status " + ((ApiException) e).getStatusCode() : e;
+    }
+
+    // J5-J9: the online-services bridge, called as the engine's native library calls it
+    private static void eos(final ActivityController<Activity> game) throws Exception {
+        final Activity activity = game.get();
+        // The device: its keystore, and a browser that exports the custom-tabs service.
+        AndroidKeyStoreStandIn.install();
+        final CustomTabsServiceStandIn tabs = CustomTabsServiceStandIn.install(activity, "org.example.browser");
+        EOSSDK.init(activity);
+        idle();
+        print("init(activity)", "custom tabs in " + EOSSDK.customTabPackage + ", warmed up " + tabs.warmedUp + ", sessions " + tabs.sessions.size());
+        print("Keychain_WriteValue(refresh, token-1)", EOSSDK.Keychain_WriteValue("refresh", "token-1"));
+        print("Keychain_ReadValue(refresh)", EOSSDK.Keychain_ReadValue("refresh") + ", stored as "
+            + activity.getSharedPreferences("EOS_KeychainPreferences", 0).getAll().size() + " encrypted entries");
+        print("PrewarmURL(https://login.example/)", EOSSDK.PrewarmURL("https://login.example/") + ", browser told " + tabs.mayLaunch);
+        print("LaunchURL(https://login.example/?client=1)", EOSSDK.LaunchURL("https://login.example/?client=1")
+            + ", started " + shadowOf(activity).getNextStartedActivity());
+        // The browser redirects to the game's login scheme; the game comes back to the front.
+        Robolectric.buildActivity(EOSAuthHandlerActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("eos.login://auth?code=abc"))).create();
+        game.pause().resume();
+        print("redirect eos.login://auth?code=abc, game resumed", "native auth " + ShadowEOSSDK.auth);
+        EOSSDK.LaunchURL("https://login.example/?client=1");
+        game.pause().resume();
+        print("login left without data, game resumed", "native auth " + ShadowEOSSDK.auth);
+        print("LaunchURL(http://login.example/)", EOSSDK.LaunchURL("http://login.example/"));
+        EOSSDK.setUserAgent("Game/1.0");
+        print("GetOSVersion, GetSalesMarketIdentifier, getDeviceOrientation", EOSSDK.GetOSVersion() + ", "
+            + EOSSDK.GetSalesMarketIdentifier() + ", " + EOSSDK.getDeviceOrientation());
+        print("verifyPlatformsOptions(client-1)", EOSSDK.verifyPlatformsOptions("client-1") + ", user agent " + EOSSDK.EOSUserAgent
+            + ", activity " + (EOSSDK.GetActivity() == activity) + ", app context " + (EOSSDK.GetApplicationContext() == activity.getApplicationContext()));
     }
 
     // J23-J25: games SDK initialize, sign-in, achievements

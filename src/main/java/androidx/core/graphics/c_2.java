@@ -31,6 +31,7 @@ import widget.TextViewHelper;
  * 10: copies the finished task of a RequestTaskPair's run into its completion source.
  * 11: as a RemoteCall, asks the recall service for access for the backend session of the
  * RecallApiClient b (transaction 1).
+ * 17: holds the custom-tab launch Intent b, the very object, with no copy.
  * 18: an age-signals manager over the store's service.
  * 19: a pack-state listener that hands each state to the ExtractionService in b.
  * 20: the typeface callback of the TextViewHelper in b: sets the typeface on the UI thread.

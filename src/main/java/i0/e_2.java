@@ -1,0 +1,40 @@
+package i0;
+
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
+
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+
+import javax.crypto.KeyGenerator;
+
+/**
+ * The keychain's master key in the device keystore.
+ */
+public final class e_2 {
+
+    public static final KeyGenParameterSpec a = new KeyGenParameterSpec.Builder("eos_keychain_master_key",
+            KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+        .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+        .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+        .setKeySize(256)
+        .build();
+
+    private e_2() {
+    }
+
+    /**
+     * Creates the key of the spec unless the keystore holds it already, and returns its alias.
+     */
+    public static String a(final KeyGenParameterSpec spec) throws GeneralSecurityException, IOException {
+        final KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load(null);
+        if (!keyStore.containsAlias(spec.getKeystoreAlias())) {
+            final KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
+            generator.init(spec);
+            generator.generateKey();
+        }
+        return spec.getKeystoreAlias();
+    }
+}

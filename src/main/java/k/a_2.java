@@ -1,0 +1,16 @@
+package k;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * The session's callback binder that the browser holds; its events are not used.
+ */
+public final class a_2 extends Binder implements IInterface {
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
+}

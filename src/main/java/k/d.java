@@ -1,0 +1,21 @@
+package k;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+/**
+ * Connection to a browser's custom-tabs service: wraps the bound binder in a client.
+ */
+public abstract class d implements ServiceConnection {
+
+    public Context a_3;
+
+    public abstract void onCustomTabsServiceConnected(ComponentName name, b_2 client);
+
+    @Override
+    public void onServiceConnected(final ComponentName name, final IBinder service) {
+        onCustomTabsServiceConnected(name, new b_2(new a.a_2(service), name));
+    }
+}
