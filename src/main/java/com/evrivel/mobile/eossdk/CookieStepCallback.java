@@ -71,8 +71,8 @@ public final class CookieStepCallback implements ValueCallback {
                     if (loadingBar != null && browserInstance.isVisible) {
                         loadingBar.showLoadingBar();
                     }
-                    if (browserInstance.closeButton != null && browserInstance.GetDisplaySettings().bHasCloseButton) {
-                        browserInstance.closeButton.showCloseButton();
+                    if (browserInstance.closedButton != null && browserInstance.GetDisplaySettings().bHasCloseButton) {
+                        browserInstance.closedButton.showCloseButton();
                     }
                     if (browserInstance.background != null && browserInstance.GetDisplaySettings().bHasDarkenedBackground) {
                         browserInstance.background.showBackground();
