@@ -1,13 +1,28 @@
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
+
+import app.games.ImmutableList;
+import app.games.ImmutableSetTag;
+import app.games.ImmutableSortedSet;
+import app.games.ScoreCollectors;
+import app.splitinstall.AssetPackServiceClient;
+import app.splitinstall.PackApkFilter;
 
 import com.daltelix.agesignals.AgeSignalsAccessCallback;
 import com.daltelix.agesignals.AgeSignalsCallback;
@@ -21,6 +36,41 @@ import com.evrivel.mobile.eossdk.EOSOverlayWebviewDisplaySettings;
 import com.evrivel.mobile.eossdk.EOSOverlayWidgetManager;
 import com.evrivel.mobile.eossdk.EOSSDK;
 import com.evrivel.mobile.eossdk.ShadowEOSOverlay;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.data.BitmapTeleporter;
+import com.google.android.gms.games.AchievementsClient;
+import com.google.android.gms.games.LeaderboardsClient;
+import com.google.android.gms.games.PlayerEntity;
+import com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer;
+import com.google.android.gms.games.snapshot.Snapshot;
+import com.google.android.gms.games.snapshot.SnapshotMetadataChangeEntity;
+import com.google.android.gms.games.PlayGamesSdk;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import com.google.android.libraries.play.games.internal.e8;
+import com.google.android.libraries.play.games.internal.ic;
+import com.google.android.libraries.play.games.internal.j8;
+import com.google.android.libraries.play.games.internal.y7;
+
+import com.google.android.gms.tasks.Tasks;
+
+import extraction.ExtractionService;
+import extraction.PackStorage;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.math.BigInteger;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.stream.Stream;
+import java.util.zip.GZIPOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +78,33 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.games.GamesClientHolder;
+import app.games.GamesTaskClient;
+import app.games.IntentRequestCall;
+import app.games.IntentRequestCall2;
+import app.games.ModalRequest;
+import app.games.PlayerIntentCall;
+import app.games.RecallBackend;
+import app.games.SdkComponents;
+import app.games.SnapshotCommitCall;
+import app.games.SnapshotMetadataCall;
+import app.games.SnapshotWriteCall;
+import app.games.SignInTracker;
+import service.ConnectService;
+import service.GamesServiceBinder;
+import service.PlayerDataService;
+import service.RecallService;
+
+import games.callbacks.CallbackStub;
+
+import packservice.AssetPackServiceStandIn;
+
 import signals.SignalsManager;
 import signals.SignalsService;
+
+import widget.OverflowMenuController;
+import widget.OverflowPopup;
+import widget.TextViewHelper;
 
 /**
  * The host's part: sets up what the game engine and the device would, calls each area's entry
@@ -49,10 +124,121 @@ public class HostExample {
     }
 
     @Test
-    public void run() {
+    public void run() throws Exception {
         final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ageSignals(activity);
+        supportCode();
+        assetPacks(activity);
+        games(activity);
+        gamesPart2(activity);
         overlay(activity);
+    }
+
+    private static Object outcome(final Task task) {
+        idle();
+        if (!task.isComplete()) {
+            return "pending";
+        }
+        final Exception e = task.getException();
+        return e == null ? task.getResult() : e instanceof ApiException ? "failed, status " + ((ApiException) e).getStatusCode() : e;
+    }
+
+    // J23-J25: games SDK initialize, sign-in, achievements
+    private static void games(final Activity activity) {
+        // The device's games app: its services, the player signed in on it, the game's achievements.
+        GoogleApi.registerService("Games.API", new GamesServiceBinder());
+        GoogleApi.registerService("GamesConnect.API", new ConnectService());
+        ConnectService.setPlayer("player-7");
+        GamesServiceBinder.addAchievement("first_win", "First win", 0);
+        GamesServiceBinder.addAchievement("collector", "Collector", 5);
+        try {
+            PlayGamesSdk.getAchievementsClient();
+        } catch (final IllegalStateException e) {
+            print("PlayGamesSdk.getAchievementsClient() before initialize", e.getMessage());
+        }
+        PlayGamesSdk.initialize(activity);
+        final AchievementsClient achievements = PlayGamesSdk.getAchievementsClient();
+        final Task early = achievements.revealImmediate("first_win");
+        print("revealImmediate(first_win) before sign-in", outcome(early));
+        // The game's activity comes to the front: the SDK signs the player in.
+        Robolectric.buildActivity(Activity.class).setup();
+        final SignInTracker signIn = ((SdkComponents) SdkComponents.cache.get()).signInTracker;
+        print("sign-in game run", outcome(signIn.gameRun.getTask()));
+        print("sign-in authenticated", outcome(signIn.authenticated.getTask()));
+        print("revealImmediate(first_win) after sign-in", outcome(early));
+        print("unlockImmediate(first_win)", outcome(achievements.unlockImmediate("first_win")));
+        print("unlockImmediate(no_such)", outcome(achievements.unlockImmediate("no_such")));
+        achievements.reveal("collector");
+        print("incrementImmediate(collector, 2)", outcome(achievements.incrementImmediate("collector", 2)));
+        print("setStepsImmediate(collector, 4)", outcome(achievements.setStepsImmediate("collector", 4)));
+        print("setStepsImmediate(collector, 3)", outcome(achievements.setStepsImmediate("collector", 3)));
+        achievements.increment("collector", 1);
+        achievements.setSteps("collector", 1);
+        achievements.unlock("first_win");
+        print("revealImmediate(collector)", outcome(achievements.revealImmediate("collector")));
+        print("load(false)", outcome(achievements.load(false)));
+        final Intent intent = (Intent) outcome(achievements.getAchievementsIntent());
+        print("getAchievementsIntent()", intent.getAction() + ", unlocked " + intent.getIntExtra("unlocked", 0) + " of " + intent.getIntExtra("total", 0));
+    }
+
+    // J26-J31: leaderboards, player stats, recall, snapshots, intents, callbacks
+    private static void gamesPart2(final Activity activity) throws Exception {
+        // What the games app holds already: a leaderboard with other players' scores, the player's past sessions.
+        PlayerDataService.addLeaderboard("high_scores", "High scores");
+        final String[] others = {"Ann", "Bob", "Cid", "Dan", "Eve"};
+        for (int i = 0; i < others.length; i++) {
+            PlayerDataService.addScore("high_scores", others[i].toLowerCase(), others[i], 900 - 200 * i);
+        }
+        PlayerDataService.addSession(12);
+        PlayerDataService.addSession(30);
+        final LeaderboardsClient boards = PlayGamesSdk.getLeaderboardsClient();
+        boards.submitScore("high_scores", 650);
+        print("submitScoreImmediate(high_scores, 400, level-2)", outcome(boards.submitScoreImmediate("high_scores", 400, "level-2")));
+        print("submitScoreImmediate(no_such, 1)", outcome(boards.submitScoreImmediate("no_such", 1)));
+        final LeaderboardScoreBuffer top = (LeaderboardScoreBuffer) outcome(boards.loadTopScores("high_scores", 2, 0, 3));
+        print("loadTopScores(high_scores, 3)", top);
+        print("loadMoreScores(top, 3, next)", outcome(boards.loadMoreScores(top, 3, 0)));
+        print("loadPlayerCenteredScores(high_scores, 3)", outcome(boards.loadPlayerCenteredScores("high_scores", 2, 0, 3, true)));
+        print("loadCurrentPlayerLeaderboardScore(high_scores)", outcome(boards.loadCurrentPlayerLeaderboardScore("high_scores", 2, 0)));
+        print("loadLeaderboardMetadata(false)", outcome(boards.loadLeaderboardMetadata(false)));
+        print("loadLeaderboardMetadata(high_scores, false)", outcome(boards.loadLeaderboardMetadata("high_scores", false)));
+        print("getAllLeaderboardsIntent()", extras(outcome(boards.getAllLeaderboardsIntent())));
+        print("getLeaderboardIntent(high_scores, 1)", extras(outcome(boards.getLeaderboardIntent("high_scores", 1))));
+        print("loadPlayerStats(false)", outcome(PlayGamesSdk.getPlayerStatsClient().loadPlayerStats(false)));
+        // The game's backend holds the player's session; recall access is asked for it.
+        GoogleApi.registerService("Recall.API", new RecallService());
+        print("requestRecallAccess(), backend session s-42", outcome(PlayGamesSdk.getRecallClient(activity, new RecallBackend("s-42")).requestRecallAccess()));
+        print("requestRecallAccess(), no backend session", outcome(PlayGamesSdk.getRecallClient(activity, new RecallBackend(null)).requestRecallAccess()));
+        print("requestRecallAccess(), empty backend session", outcome(PlayGamesSdk.getRecallClient(activity, new RecallBackend("")).requestRecallAccess()));
+        // Snapshots and intents have no client: their calls go to the task client.
+        final GamesTaskClient games = GamesClientHolder.getInstance(activity.getApplication()).client;
+        Snapshot save = (Snapshot) outcome(games.execute(new ModalRequest("slot-1", true, 0, 2)));
+        save.getSnapshotContents().writeBytes("level 3".getBytes());
+        final SnapshotMetadataChangeEntity change = new SnapshotMetadataChangeEntity("Forest", new BitmapTeleporter(Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888)));
+        print("SnapshotWriteCall(slot-1, level 3)", outcome(games.execute(new SnapshotWriteCall(save, change))));
+        save = (Snapshot) outcome(games.execute(new ModalRequest("slot-1", 0, false, 0)));
+        save.getSnapshotContents().writeBytes("level 4".getBytes());
+        print("SnapshotCommitCall(slot-1, level 4)", outcome(games.execute(new SnapshotCommitCall(save))));
+        save = (Snapshot) outcome(games.execute(new ModalRequest("slot-1", 0, false, 0)));
+        print("ModalRequest(slot-1) read back", save.getMetadata() + " " + new String(save.getSnapshotContents().readFully()));
+        print("SnapshotMetadataCall(slot-1)", outcome(games.execute(new SnapshotMetadataCall(save.getMetadata()))));
+        print("ModalRequest(slot-1) after delete", outcome(games.execute(new ModalRequest("slot-1", 0, false, 0))));
+        print("PlayerIntentCall(Ann)", extras(outcome(games.execute(new PlayerIntentCall(new PlayerEntity("ann", "Ann"))))));
+        print("IntentRequestCall(pkg, true, false, 2)", extras(outcome(games.execute(new IntentRequestCall(activity.getPackageName(), true, false, 2)))));
+        print("IntentRequestCall2(client-1, pkg, token-9)", extras(outcome(games.execute(new IntentRequestCall2("client-1", activity.getPackageName(), "token-9")))));
+        // The service calls back with a code the client doesn't know.
+        final Parcel data = Parcel.obtain();
+        final Parcel reply = Parcel.obtain();
+        data.writeInterfaceToken("com.google.android.gms.games.internal.IGamesCallbacks");
+        print("callback code 4242", new CallbackStub(new TaskCompletionSource(), 1).transact(4242, data, reply, 0) + ", reply bytes " + reply.dataSize());
+    }
+
+    private static String extras(final Object intent) {
+        final Bundle extras = ((Intent) intent).getExtras();
+        for (final String key : extras.keySet()) {
+            extras.get(key);
+        }
+        return intent + " " + extras;
     }
 
     // J1-J4: age signals
@@ -80,6 +266,109 @@ public class HostExample {
         idle();
         UnityAgeSignals.checkAgeSignals(activity, manager, onSignals, onError);
         idle();
+    }
+
+    // J17-J22: asset packs, the extraction loop and the UI helpers
+    private static void assetPacks(final Activity activity) throws Exception {
+        // The store has downloaded pack "levels": one slice, gzip-compressed, in two chunks.
+        final byte[] slice = gzip("level 1: forest\nlevel 2: caves\n");
+        final File store = new File(activity.getCacheDir(), "store/levels/main");
+        store.mkdirs();
+        Files.write(new File(store, "0").toPath(), Arrays.copyOf(slice, 20));
+        Files.write(new File(store, "1").toPath(), Arrays.copyOfRange(slice, 20, slice.length));
+        final AssetPackServiceStandIn service = new AssetPackServiceStandIn(store.getParentFile().getParentFile());
+        shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(new ComponentName("com.android.vending", "AssetPackService"), service);
+        final PackStorage storage = new PackStorage(activity);
+        final AssetPackServiceClient client = new AssetPackServiceClient(activity, storage);
+        final ExecutorService executor = Executors.newSingleThreadExecutor();
+        final ExtractionService extraction = new ExtractionService(client, storage, executor);
+        extraction.addStateListener(state -> print("engine onStateUpdate", state));
+        final androidx.core.graphics.c_2 toEngine = new androidx.core.graphics.c_2(19, extraction);
+        packStates(client, toEngine, "levels");
+        packStates(client, toEngine, "music");
+
+        final ParcelFileDescriptor chunk = (ParcelFileDescriptor) await(client.transferChunk(1, "levels", "main", 1, 1));
+        print("transferChunk(levels/main/1, descriptor)", chunk.getStatSize() + " bytes");
+        chunk.close();
+
+        // The store hands over the session; the loop extracts the pack on the executor.
+        final Bundle session = new Bundle();
+        session.putInt("session_id", 1);
+        session.putString("module_name", "levels");
+        session.putLong("pack_version", 3);
+        session.putLong("app_version_code", 12);
+        session.putStringArray("slice_ids", new String[] {"main"});
+        session.putIntArray("chunk_counts", new int[] {2});
+        session.putStringArray("slice_hashes", new String[] {String.format("%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(slice)))});
+        extraction.onIntent(new Intent().putExtras(session));
+        executor.submit(() -> { }).get();
+        print("extracted levels/3/main", Files.readString(new File(storage.packDir("levels", 3), "main").toPath()).replace("\n", " | "));
+        print("PackStorage.version(levels)", storage.version("levels"));
+        packStates(client, toEngine, "levels");
+        // The same pack again with a corrupted hash: the session fails.
+        session.putInt("session_id", 2);
+        session.putStringArray("slice_hashes", new String[] {"00"});
+        extraction.onSessionBundle(session);
+        executor.submit(() -> { }).get();
+        executor.shutdown();
+
+        final File apks = new File(activity.getCacheDir(), "splits");
+        apks.mkdirs();
+        for (final String name : new String[] {activity.getPackageName() + "-levels.apk", activity.getPackageName() + ".apk", "other-levels.apk"}) {
+            new File(apks, name).createNewFile();
+        }
+        print("splits matching PackApkFilter", Arrays.toString(apks.list(new PackApkFilter(activity.getPackageName()))));
+
+        final LinearLayout layout = new LinearLayout(activity);
+        final TextView menu = new TextView(activity);
+        final TextView anchor = new TextView(activity);
+        layout.addView(menu);
+        layout.addView(anchor);
+        activity.setContentView(layout);
+        final OverflowMenuController controller = new OverflowMenuController(menu);
+        final OverflowPopup popup = new OverflowPopup(anchor, new TextView(activity));
+        print("showOverflowMenu", controller.showOverflowMenu(popup));
+        idle();
+        print("popup showing, recorded", popup.isShowing() + ", " + (controller.overflowPopup == popup));
+
+        final File font = new File(activity.getCacheDir(), "title.ttf");
+        font.createNewFile();
+        final ExecutorService fontLoader = Executors.newSingleThreadExecutor();
+        new TextViewHelper(anchor).loadTypeface(font, fontLoader);
+        fontLoader.shutdown();
+        fontLoader.awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS);
+        idle();
+        print("typeface set from", shadowOf(anchor.getTypeface()).getFontDescription().getFamilyName());
+    }
+
+    private static void packStates(final AssetPackServiceClient client, final androidx.core.graphics.c_2 listener, final String pack) {
+        final Task states = client.getPackStates(List.of(pack), new HashMap(), listener);
+        idle();
+        print("getPackStates(" + pack + ")", states.isSuccessful() ? states.getResult() : states.getException());
+    }
+
+    private static Object await(final Task task) {
+        idle();
+        return task.getResult();
+    }
+
+    private static byte[] gzip(final String text) throws Exception {
+        final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (GZIPOutputStream out = new GZIPOutputStream(bytes)) {
+            out.write(text.getBytes("UTF-8"));
+        }
+        return bytes.toByteArray();
+    }
+
+    // J15, J16: the collections and the message runtime under the other areas
+    private static void supportCode() {
+        final ImmutableList scopes = (ImmutableList) Stream.of("games", "profile", "games").distinct().collect(ScoreCollectors.collector);
+        print("scopes collected as sign-in does", scopes + ", reversed " + scopes.reverse());
+        final ImmutableSortedSet scores = new ImmutableSortedSet(ImmutableList.fromArray(4, new Object[] {10, 20, 30, 40}), ImmutableSetTag.INSTANCE);
+        print("sorted set " + scores + " subSet(20, 40)", scores.subSet(20, 40));
+        final Object defaultMessage = new ic().p(6, null);
+        print("message builder from its default instance", ((y7) new ic().p(5, null)).a == defaultMessage);
+        print("j8 codes 1, 42", new j8(new e8(new int[] {1, 42}, 2)));
     }
 
     // J10-J14: the web overlay, driven as the engine's native library drives it

@@ -21,7 +21,7 @@ public final class RecallApiClient
 
     static {
         Api.ClientKey clientKey = new Api.ClientKey();
-        RecallClientBuilder clientBuilder = new RecallClientBuilder();
+        DefaultClientBuilder clientBuilder = new DefaultClientBuilder();
         API = new Api("Recall.API", clientBuilder, clientKey);
     }
 
