@@ -10,8 +10,14 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.games.ImmutableList;
 import app.games.ImmutableSetTag;
@@ -29,6 +35,11 @@ import com.daltelix.agesignals.UnityAgeSignals;
 import com.evrivel.mobile.eossdk.EOSAuthHandlerActivity;
 import com.evrivel.mobile.eossdk.EOSSDK;
 import com.evrivel.mobile.eossdk.ShadowEOSSDK;
+import com.evrivel.mobile.eossdk.EOSOverlayBrowser;
+import com.evrivel.mobile.eossdk.EOSOverlayId;
+import com.evrivel.mobile.eossdk.EOSOverlayWebviewDisplaySettings;
+import com.evrivel.mobile.eossdk.EOSOverlayWidgetManager;
+import com.evrivel.mobile.eossdk.ShadowEOSOverlay;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.data.BitmapTeleporter;
@@ -109,7 +120,7 @@ import widget.TextViewHelper;
  * Run: mvn -q test -Dtest=HostExample -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowEOSSDK.class)
+@Config(shadows = {ShadowEOSSDK.class, ShadowEOSOverlay.class})
 public class HostExample {
 
     private static void print(final String call, final Object result) {
@@ -130,6 +141,7 @@ public class HostExample {
         assetPacks(activity);
         games(activity);
         gamesPart2(activity);
+        overlay(activity);
     }
 
     private static Object outcome(final Task task) {
@@ -397,5 +409,39 @@ public class HostExample {
         final Object defaultMessage = new ic().p(6, null);
         print("message builder from its default instance", ((y7) new ic().p(5, null)).a == defaultMessage);
         print("j8 codes 1, 42", new j8(new e8(new int[] {1, 42}, 2)));
+    }
+
+    // J10-J14: the web overlay, driven as the engine's native library drives it
+    private static void overlay(final Activity activity) {
+        EOSSDK.currentActivity = activity; // what EOSSDK.init(activity) sets
+        final EOSOverlayWidgetManager manager = new EOSOverlayWidgetManager();
+        final EOSOverlayId id = new EOSOverlayId(1, 2);
+        final String url = "https://example.com/store";
+        manager.NewBrowser(id, url, "store", new EOSOverlayWebviewDisplaySettings(true, 2F, true, true), new String[] {"session=abc", "lang=en"});
+        final EOSOverlayBrowser browser = manager.FindBrowser(id);
+        print("NewBrowser(" + id + ", " + url + ", cookies session=abc lang=en)", "native " + ShadowEOSOverlay.calls
+            + ", cookies \"" + CookieManager.getInstance().getCookie(url) + "\", page " + shadowOf(browser.webView).getLastLoadedUrl()
+            + ", loading bar " + shown(browser.loadingBar) + ", close button " + shown(browser.closedButton) + ", background " + shown(browser.background));
+        // The device: the page finishes loading, and the window reports its system bars.
+        shadowOf(browser.webView).getWebViewClient().onPageFinished(browser.webView, url);
+        browser.root.dispatchApplyWindowInsets(new WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(0, 60, 0, 120)).build().toWindowInsets());
+        final ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) browser.root.getLayoutParams();
+        print("page loaded, system bars top 60 bottom 120", "loading bar " + shown(browser.loadingBar) + ", overlay margins top " + margins.topMargin + " bottom " + margins.bottomMargin);
+        print("EvaluateJS(" + id + ", 7, document.title)", manager.EvaluateJS(id, 7, "document.title"));
+        // The page answers with its title.
+        shadowOf(browser.webView).getLastEvaluatedJavascriptCallback().onReceiveValue("\"Store\"");
+        print("page answers \"Store\"", "native " + ShadowEOSOverlay.calls.get(1));
+        manager.RegisterCallback(id, 42);
+        print("InvokeJavascriptCallback(42, instance 1, ok)", manager.InvokeJavascriptCallback(42, 1, "ok", true) + ", script " + shadowOf(browser.webView).getLastEvaluatedJavascript());
+        print("InvokeJavascriptCallback(43, instance 1, ok)", manager.InvokeJavascriptCallback(43, 1, "ok", true));
+        print("SetDisplaySettings(" + id + ", hidden, z 5)", manager.SetDisplaySettings(id, new EOSOverlayWebviewDisplaySettings(false, 5F, true, true)) + ", overlay " + shown(browser.root)
+            + ", page z " + browser.webView.getZ() + ", close button z " + browser.closedButton.getZ());
+        manager.EndWebview(id);
+        print("EndWebview(" + id + ")", "browser " + manager.FindBrowser(id) + ", overlay attached " + (browser.root.getParent() != null));
+        print("EvaluateJS(" + id + ", 8, document.title)", manager.EvaluateJS(id, 8, "document.title"));
+    }
+
+    private static String shown(final View view) {
+        return view.getVisibility() == View.VISIBLE ? "shown" : "hidden";
     }
 }
