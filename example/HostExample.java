@@ -89,6 +89,7 @@ import app.games.IntentRequestCall;
 import app.games.IntentRequestCall2;
 import app.games.ModalRequest;
 import app.games.PlayerIntentCall;
+import app.games.ProgressCall;
 import app.games.RecallBackend;
 import app.games.SdkComponents;
 import app.games.SnapshotCommitCall;
@@ -217,6 +218,13 @@ public class HostExample {
         achievements.unlock("first_win");
         print("revealImmediate(collector)", outcome(achievements.revealImmediate("collector")));
         print("load(false)", outcome(achievements.load(false)));
+        // Batched increments: two calls, one send to the service a second later.
+        GamesServiceBinder.addAchievement("explorer", "Explorer", 10);
+        final GamesTaskClient client = GamesClientHolder.getInstance(activity.getApplication()).client;
+        client.execute(new ProgressCall("explorer", 1, 4));
+        client.execute(new ProgressCall("explorer", 2, 4));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        print("increment(explorer, 1), increment(explorer, 2), batched", outcome(achievements.load(false)));
         final Intent intent = (Intent) outcome(achievements.getAchievementsIntent());
         print("getAchievementsIntent()", intent.getAction() + ", unlocked " + intent.getIntExtra("unlocked", 0) + " of " + intent.getIntExtra("total", 0));
     }

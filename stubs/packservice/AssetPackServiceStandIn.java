@@ -6,6 +6,8 @@ import android.os.IBinder;
 import android.os.ParcelFileDescriptor;
 import android.os.RemoteException;
 
+import com.google.android.play.core.assetpacks.bn;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
@@ -50,7 +52,7 @@ public final class AssetPackServiceStandIn extends Binder implements AssetPackSe
                 }
             }
             final Bundle state = new Bundle();
-            state.putInt("status", done == 0 ? 1 : done < total ? 3 : 4);
+            state.putInt("status", done == 0 ? bn.PENDING : done < total ? bn.TRANSFERRING : bn.COMPLETED);
             state.putLong("bytes_downloaded", done);
             state.putLong("total_bytes", total);
             reply.putBundle(name, state);

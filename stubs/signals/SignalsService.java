@@ -19,10 +19,7 @@ public final class SignalsService implements SignalsManager {
 
     private static DefaultSignalsResult user;
 
-    private final Context context;
-
     public SignalsService(final Context context) {
-        this.context = context;
     }
 
     /** Sets the signed-in user's age range and status; null clears it. */
@@ -35,8 +32,7 @@ public final class SignalsService implements SignalsManager {
         if (user == null) {
             return Tasks.forException(new SignalsException(NO_USER));
         }
-        return Tasks.forResult(new DefaultSignalsResult(user.status, user.ageLower, user.ageUpper,
-                context.getPackageName() + ":" + user.status, null, null));
+        return Tasks.forResult(user);
     }
 
     @Override

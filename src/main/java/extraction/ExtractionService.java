@@ -33,10 +33,6 @@ public final class ExtractionService {
         stateListeners.add(listener);
     }
 
-    public synchronized void removeStateListener(final com.unity3d.player.d listener) {
-        stateListeners.remove(listener);
-    }
-
     /** A session bundle from the store: the extraction loop runs on the executor. */
     public void onSessionBundle(final Bundle bundle) {
         executor.execute(new SwitchRunnable(3, this, bundle));

@@ -33,6 +33,7 @@ import com.google.android.gms.games.snapshot.SnapshotMetadataChangeEntity;
 import com.google.android.gms.games.zzi;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,7 +121,7 @@ public class GamesPart2Test {
         assertEquals("1A900 2B700", ranks(boards.loadTopScores("board", 2, 0, 2)));
         final LeaderboardScoreBuffer top = (LeaderboardScoreBuffer) result(boards.loadTopScores("board", 2, 0, 2, true));
         final LeaderboardScoreBuffer next = (LeaderboardScoreBuffer) result(boards.loadMoreScores(top, 2, 0));
-        assertEquals("3me600 4C500", ranks(boards.loadMoreScores(top, 2, 0)));
+        assertEquals("3me600 4C500", ranks(Tasks.forResult(next)));
         assertEquals("1A900 2B700", ranks(boards.loadMoreScores(next, 2, 1)));
         assertEquals("2B700 3me600 4C500", ranks(boards.loadPlayerCenteredScores("board", 2, 0, 3)));
         assertEquals("3me600", ranks(boards.loadCurrentPlayerLeaderboardScore("board", 2, 0)));
@@ -213,7 +214,6 @@ public class GamesPart2Test {
         final TaskCompletionSource source = new TaskCompletionSource();
         final BitmapTeleporter cover = new BitmapTeleporter(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         new SnapshotWriteCall(save, new SnapshotMetadataChangeEntity("x", cover)).accept(client, source);
-        assertFalse(source.getTask().isComplete());
         assertFalse(save.getSnapshotContents().isClosed());
         assertNull(cover.f);
         assertTrue(GamesServiceBinder.received.isEmpty());

@@ -77,7 +77,7 @@ public class UnityAgeSignalsTest {
         SignalsService.setUser(16, 17, 3);
         final SignalsManager manager = ProductionAgeSignalsManagerFactory.create(activity);
         assertEquals("access 1", requestAccess(manager));
-        assertEquals("16,17,3," + MIN + ",com.evrivel.mobile.eossdk:3," + Long.MIN_VALUE, check(manager));
+        assertEquals("16,17,3," + MIN + ",null," + Long.MIN_VALUE, check(manager));
         SignalsService.setUser(null, null, null);
         assertEquals("SignalsException: Age signals error -1 (-1)", check(manager));
     }

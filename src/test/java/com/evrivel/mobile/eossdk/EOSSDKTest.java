@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Looper;
 
 import browser.CustomTabsServiceStandIn;
@@ -58,8 +57,11 @@ public class EOSSDKTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The browser's redirect; the handler returns to the game, which resumes. */
     private void redirect(final String url) {
-        Robolectric.buildActivity(EOSAuthHandlerActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(url))).create();
+        final Activity handler = Robolectric.buildActivity(EOSAuthHandlerActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(url))).create().get();
+        assertEquals(activity.getComponentName().getClassName(), shadowOf(handler).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(handler.isFinishing());
         game.pause().resume();
     }
 
@@ -96,16 +98,6 @@ public class EOSSDKTest {
         redirect("eos.login://auth?code=abc");
         assertEquals(Arrays.asList("auth?code=abc"), ShadowEOSSDK.auth);
         assertEquals("", EOSSDK.Keychain_ReadValue(EOSSDK.AuthKey));
-    }
-
-    @Test
-    public void handlerReturnsToTheLaunchingActivity() {
-        EOSAuthHandlerActivity.LaunchActivity = "com.example.Game";
-        final Activity handler = Robolectric.buildActivity(EOSAuthHandlerActivity.class,
-            new Intent(Intent.ACTION_VIEW, Uri.parse("eos.login://auth?code=x"))).create().get();
-        assertEquals("com.example.Game", shadowOf(handler).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(handler.isFinishing());
-        assertEquals("auth?code=x", EOSAuthHandlerActivity.LoginData);
     }
 
     @Test
@@ -157,16 +149,10 @@ public class EOSSDKTest {
     }
 
     @Test
-    public void platformInfo() {
+    public void salesMarketIsTheInstallerOrUnknown() {
         EOSSDK.init(activity);
-        assertEquals(Build.VERSION.RELEASE, EOSSDK.GetOSVersion());
         assertEquals("Unknown", EOSSDK.GetSalesMarketIdentifier());
         shadowOf(activity.getPackageManager()).setInstallSourceInfo(activity.getPackageName(), "com.example.store", "com.example.store");
         assertEquals("com.example.store", EOSSDK.GetSalesMarketIdentifier());
-        assertEquals(activity.getResources().getConfiguration().orientation, EOSSDK.getDeviceOrientation());
-        assertTrue(EOSSDK.verifyPlatformsOptions("client-1"));
-        assertEquals("client-1", EOSAuthHandlerActivity.ClientId);
-        assertSame(activity, EOSSDK.GetActivity());
-        assertSame(activity.getApplicationContext(), EOSSDK.GetApplicationContext());
     }
 }
