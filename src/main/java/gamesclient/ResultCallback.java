@@ -2,12 +2,11 @@ package gamesclient;
 
 import android.os.Parcel;
 
-import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
+import games.callbacks.CallbackStub;
 import games.callbacks.GamesCallbacksStub;
 
 /**
@@ -25,20 +24,12 @@ public final class ResultCallback extends GamesCallbacksStub {
 
     @Override
     public void onDataPair(final DataHolder leaderboard, final DataHolder scores) {
-        complete(leaderboard, new LeaderboardScoreBuffer(leaderboard, scores));
+        CallbackStub.complete(completionSource, leaderboard, new LeaderboardScoreBuffer(leaderboard, scores));
     }
 
     @Override
     public void onDataAdded(final DataHolder submission) {
-        complete(submission, submission);
-    }
-
-    private void complete(final DataHolder holder, final Object result) {
-        if (holder.statusCode == 0) {
-            completionSource.setResult(result);
-        } else {
-            completionSource.setException(new ApiException(new Status(holder.statusCode)));
-        }
+        CallbackStub.complete(completionSource, submission, submission);
     }
 
     @Override

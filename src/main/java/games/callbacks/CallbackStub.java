@@ -54,12 +54,16 @@ public final class CallbackStub extends GamesCallbacksStub {
         }
     }
 
-    // A holder with a failure status fails the task; else it completes with the result.
     private void complete(final DataHolder holder, final Object result) {
+        complete(source, holder, result);
+    }
+
+    /** A holder with a failure status fails the task; else it completes with the result. */
+    public static void complete(final TaskCompletionSource source, final DataHolder holder, final Object result) {
         if (holder.statusCode == 0) {
             source.setResult(result);
         } else {
-            fail(new Status(holder.statusCode));
+            source.setException(new ApiException(new Status(holder.statusCode)));
         }
     }
 

@@ -2,8 +2,6 @@ package games.callbacks;
 
 import android.os.Parcel;
 
-import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.games.snapshot.Snapshot;
 import com.google.android.gms.games.snapshot.SnapshotContents;
@@ -25,11 +23,7 @@ public final class CompletionCallbacks extends GamesCallbacksStub {
 
     @Override
     public void onDataWithMatch(final DataHolder metadata, final MatchRecord contents) {
-        if (metadata.statusCode == 0) {
-            completionSource.setResult(new Snapshot(new SnapshotMetadata(metadata), new SnapshotContents(contents)));
-        } else {
-            completionSource.setException(new ApiException(new Status(metadata.statusCode)));
-        }
+        CallbackStub.complete(completionSource, metadata, metadata.statusCode == 0 ? new Snapshot(new SnapshotMetadata(metadata), new SnapshotContents(contents)) : null);
     }
 
     @Override
