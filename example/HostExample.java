@@ -421,7 +421,6 @@ public class HostExample {
 
     // J10-J14: the web overlay, driven as the engine's native library drives it
     private static void overlay(final Activity activity) {
-        EOSSDK.currentActivity = activity; // what EOSSDK.init(activity) sets
         final EOSOverlayWidgetManager manager = new EOSOverlayWidgetManager();
         final EOSOverlayId id = new EOSOverlayId(1, 2);
         final String url = "https://example.com/store";
