@@ -57,17 +57,17 @@ public class GamesClientTest {
         ConnectService.suspendNext(0);
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Object result(final Task task) {
+    static Object result(final Task task) {
         idle();
         assertTrue(task.isComplete());
         return task.getResult();
     }
 
-    private static int failure(final Task task) {
+    static int failure(final Task task) {
         idle();
         assertTrue(task.isComplete());
         return ((ApiException) task.getException()).getStatusCode();

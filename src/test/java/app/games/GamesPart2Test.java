@@ -2,11 +2,13 @@ package app.games;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static app.games.GamesClientTest.failure;
+import static app.games.GamesClientTest.idle;
+import static app.games.GamesClientTest.result;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -16,7 +18,6 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.Parcel;
 
-import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.BitmapTeleporter;
@@ -85,20 +86,6 @@ public class GamesPart2Test {
         games = GamesClientHolder.getInstance(app).client;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Object result(final Task task) {
-        idle();
-        assertTrue(task.isComplete());
-        return task.getResult();
-    }
-
-    private static int failure(final Task task) {
-        idle();
-        return ((ApiException) task.getException()).getStatusCode();
-    }
 
     private static String ranks(final Task task) {
         final LeaderboardScoreBuffer page = (LeaderboardScoreBuffer) result(task);
@@ -196,7 +183,7 @@ public class GamesPart2Test {
         assertFalse(save.getSnapshotContents().writeBytes(new byte[] {1}));
         GamesServiceBinder.received.clear();
         games.execute(new SnapshotCommitCall(save));
-        assertThrows(IllegalStateException.class, GamesPart2Test::idle);
+        assertThrows(IllegalStateException.class, GamesClientTest::idle);
         assertTrue(GamesServiceBinder.received.isEmpty());
     }
 
