@@ -23,7 +23,6 @@ import app.games.ImmutableList;
 import app.games.ImmutableSetTag;
 import app.games.ImmutableSortedSet;
 import app.games.ScoreCollectors;
-import app.splitinstall.AssetPackServiceClient;
 import app.splitinstall.PackApkFilter;
 
 import com.daltelix.agesignals.AgeSignalsAccessCallback;
@@ -61,7 +60,6 @@ import com.google.android.libraries.play.games.internal.y7;
 import com.google.android.gms.tasks.Tasks;
 
 import extraction.ExtractionService;
-import extraction.PackStorage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -326,20 +324,17 @@ public class HostExample {
         Files.write(new File(store, "1").toPath(), Arrays.copyOfRange(slice, 20, slice.length));
         final AssetPackServiceStandIn service = new AssetPackServiceStandIn(store.getParentFile().getParentFile());
         shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(new ComponentName("com.android.vending", "AssetPackService"), service);
-        final PackStorage storage = new PackStorage(activity);
-        final AssetPackServiceClient client = new AssetPackServiceClient(activity, storage);
-        final ExecutorService executor = Executors.newSingleThreadExecutor();
-        final ExtractionService extraction = new ExtractionService(client, storage, executor);
-        extraction.addStateListener(state -> print("engine onStateUpdate", state));
-        final androidx.core.graphics.c_2 toEngine = new androidx.core.graphics.c_2(19, extraction);
-        packStates(client, toEngine, "levels");
-        packStates(client, toEngine, "music");
+        // The engine gets the app's extraction service, adds its listener and asks for states and chunks.
+        final ExtractionService packs = ExtractionService.get(activity);
+        packs.addStateListener(state -> print("engine onStateUpdate", state));
+        packStates(packs, "levels");
+        packStates(packs, "music");
 
-        final ParcelFileDescriptor chunk = (ParcelFileDescriptor) await(client.transferChunk(1, "levels", "main", 1, 1));
+        final ParcelFileDescriptor chunk = (ParcelFileDescriptor) await(packs.transferChunk(1, "levels", "main", 1, 1));
         print("transferChunk(levels/main/1, descriptor)", chunk.getStatSize() + " bytes");
         chunk.close();
 
-        // The store hands over the session; the loop extracts the pack on the executor.
+        // The store sends the session to the app's receiver; the loop extracts the pack on the service's executor.
         final Bundle session = new Bundle();
         session.putInt("session_id", 1);
         session.putString("module_name", "levels");
@@ -347,18 +342,24 @@ public class HostExample {
         session.putLong("app_version_code", 12);
         session.putStringArray("slice_ids", new String[] {"main"});
         session.putIntArray("chunk_counts", new int[] {2});
-        session.putStringArray("slice_hashes", new String[] {String.format("%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(slice)))});
-        extraction.onIntent(new Intent().putExtras(session));
-        executor.submit(() -> { }).get();
-        print("extracted levels/3/main", Files.readString(new File(storage.packDir("levels", 3), "main").toPath()).replace("\n", " | "));
-        print("PackStorage.version(levels)", storage.version("levels"));
-        packStates(client, toEngine, "levels");
-        // The same pack again with a corrupted hash: the session fails.
+        session.putStringArray("slice_hashes", new String[] {sha256(slice)});
+        sendSession(activity, packs, session);
+        print("extracted levels/3/main", Files.readString(new File(packs.storage.packDir("levels", 3), "main").toPath()).replace("\n", " | "));
+        print("PackStorage.version(levels)", packs.storage.version("levels"));
+        packStates(packs, "levels");
+        // Version 4 adds a slice, whose hash the session gives wrong: the session fails after the
+        // first slice is merged, and the pack keeps version 3.
+        final File extra = new File(store.getParentFile(), "extra");
+        extra.mkdirs();
+        Files.write(new File(extra, "0").toPath(), gzip("level 3: peaks\n"));
         session.putInt("session_id", 2);
-        session.putStringArray("slice_hashes", new String[] {"00"});
-        extraction.onSessionBundle(session);
-        executor.submit(() -> { }).get();
-        executor.shutdown();
+        session.putLong("pack_version", 4);
+        session.putStringArray("slice_ids", new String[] {"main", "extra"});
+        session.putIntArray("chunk_counts", new int[] {2, 1});
+        session.putStringArray("slice_hashes", new String[] {sha256(slice), "00"});
+        sendSession(activity, packs, session);
+        print("PackStorage.version(levels) after the failed session", packs.storage.version("levels"));
+        packStates(packs, "levels");
 
         final File apks = new File(activity.getCacheDir(), "splits");
         apks.mkdirs();
@@ -389,8 +390,18 @@ public class HostExample {
         print("typeface set from", shadowOf(anchor.getTypeface()).getFontDescription().getFamilyName());
     }
 
-    private static void packStates(final AssetPackServiceClient client, final androidx.core.graphics.c_2 listener, final String pack) {
-        final Task states = client.getPackStates(List.of(pack), new HashMap(), listener);
+    private static void sendSession(final Activity activity, final ExtractionService packs, final Bundle session) throws Exception {
+        activity.sendBroadcast(new Intent().setComponent(new ComponentName(activity, "extraction.SessionReceiver")).putExtras(session));
+        idle();
+        packs.executor.submit(() -> { }).get();
+    }
+
+    private static String sha256(final byte[] data) throws Exception {
+        return String.format("%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(data)));
+    }
+
+    private static void packStates(final ExtractionService packs, final String pack) {
+        final Task states = packs.getPackStates(List.of(pack), new HashMap());
         idle();
         print("getPackStates(" + pack + ")", states.isSuccessful() ? states.getResult() : states.getException());
     }

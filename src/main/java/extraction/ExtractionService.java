@@ -1,29 +1,54 @@
 package extraction;
 
+import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
 import app.games.SwitchRunnable;
 import app.splitinstall.AssetPackServiceClient;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.assetpacks.bn;
 
+import java.util.HashMap;
 import java.util.HashSet;
-import java.util.concurrent.Executor;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Extracts the asset packs that the store hands over as session bundles, on its executor, and
  * sends pack states to the engine's listeners. Listeners are added and removed under the
- * service's lock, which state delivery holds too.
+ * service's lock, which state delivery holds too. The application has one, made by get().
  */
 public final class ExtractionService {
+
+    public static final AtomicReference<ExtractionService> instance = new AtomicReference<>();
 
     public final SessionStore sessionStore;
     public final ExtractorLooper extractorLooper;
     public final HashSet stateListeners = new HashSet();
-    private final Executor executor;
+    public final AssetPackServiceClient client;
+    public final PackStorage storage;
+    public final ExecutorService executor;
+    // Hands the states that getPackStates finds changed to the engine's listeners.
+    private final androidx.core.graphics.c_2 stateListener = new androidx.core.graphics.c_2(19, this);
 
-    public ExtractionService(final AssetPackServiceClient client, final PackStorage storage, final Executor executor) {
+    /** The application's extraction service, with its storage, store client and executor. */
+    public static ExtractionService get(final Context context) {
+        synchronized (instance) {
+            if (instance.get() == null) {
+                final PackStorage storage = new PackStorage(context.getApplicationContext());
+                instance.set(new ExtractionService(new AssetPackServiceClient(context.getApplicationContext(), storage), storage,
+                    Executors.newSingleThreadExecutor()));
+            }
+            return instance.get();
+        }
+    }
+
+    private ExtractionService(final AssetPackServiceClient client, final PackStorage storage, final ExecutorService executor) {
+        this.client = client;
+        this.storage = storage;
         this.executor = executor;
         this.sessionStore = new SessionStore(storage);
         this.extractorLooper = new ExtractorLooper(this, client, storage);
@@ -33,9 +58,13 @@ public final class ExtractionService {
         stateListeners.add(listener);
     }
 
-    /** A session bundle from the store: the extraction loop runs on the executor. */
-    public void onSessionBundle(final Bundle bundle) {
-        executor.execute(new SwitchRunnable(3, this, bundle));
+    /** The state of each named pack; the engine's listeners get each state that changed. */
+    public Task getPackStates(final List packNames, final HashMap packParams) {
+        return client.getPackStates(packNames, packParams, stateListener);
+    }
+
+    public Task transferChunk(final int sessionId, final String moduleName, final String sliceId, final int chunkNumber, final int operation) {
+        return client.transferChunk(sessionId, moduleName, sliceId, chunkNumber, operation);
     }
 
     public void onStateChange(final bn state) {

@@ -5,14 +5,12 @@ import com.google.android.libraries.play.games.internal.u5;
 /** Ends the session: the pack is recorded and reported completed. */
 public final class PackCompletionTask extends u5 {
 
-    public final SessionStore.Session session;
     public final Object packName;
     public final long packVersion;
     public final long appVersionCode;
 
     public PackCompletionTask(final SessionStore.Session session) {
         super(session.id);
-        this.session = session;
         this.packName = session.packName();
         this.packVersion = session.packVersion();
         this.appVersionCode = session.appVersionCode();

@@ -28,6 +28,11 @@ public final class PackStorage {
         return prefs.getLong(packName + ".version", -1);
     }
 
+    /** The app version the pack's extracted version was recorded for, -1 for none. */
+    public long appVersionCode(final String packName) {
+        return prefs.getLong(packName + ".app_version_code", -1);
+    }
+
     public File sessionDir(final int sessionId) {
         final File dir = new File(root, "sessions/" + sessionId);
         dir.mkdirs();

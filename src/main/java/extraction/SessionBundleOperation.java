@@ -23,7 +23,7 @@ public final class SessionBundleOperation implements Supplier {
         if (store.sessions.containsKey(sessionId)) {
             return Boolean.FALSE;
         }
-        store.sessions.put(sessionId, new SessionStore.Session(sessionId, bundle));
+        store.sessions.put(sessionId, new SessionStore.Session(sessionId, bundle, store.storage));
         return Boolean.TRUE;
     }
 }

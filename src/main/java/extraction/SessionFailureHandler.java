@@ -2,7 +2,10 @@ package extraction;
 
 import com.google.android.play.core.assetpacks.bn;
 
-/** Reports a failed session's pack to the engine's listeners. */
+/**
+ * Puts back the version that a failed session's pack had before it, which its merged slices may
+ * have recorded over, and reports the pack failed to the engine's listeners.
+ */
 public final class SessionFailureHandler {
 
     private final ExtractionService service;
@@ -14,7 +17,8 @@ public final class SessionFailureHandler {
     }
 
     public void onSessionFailed(final int sessionId) {
-        final String packName = service.sessionStore.packName(sessionId);
-        service.onStateChange(new bn(packName, bn.FAILED, 0, 0, storage.version(packName)));
+        final SessionStore.Session session = service.sessionStore.session(sessionId);
+        storage.apply(session.packName(), session.versionBefore, session.appVersionCodeBefore);
+        service.onStateChange(new bn(session.packName(), bn.FAILED, 0, 0, session.versionBefore));
     }
 }

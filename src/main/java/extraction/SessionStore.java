@@ -14,7 +14,7 @@ import java.util.function.Supplier;
 public final class SessionStore {
 
     final LinkedHashMap<Integer, Session> sessions = new LinkedHashMap<>();
-    private final PackStorage storage;
+    final PackStorage storage;
 
     public SessionStore(final PackStorage storage) {
         this.storage = storage;
@@ -45,25 +45,29 @@ public final class SessionStore {
         return null;
     }
 
-    public synchronized String packName(final int sessionId) {
-        return sessions.get(sessionId).packName();
+    public synchronized Session session(final int sessionId) {
+        return sessions.get(sessionId);
     }
 
     /**
      * One session as its bundle describes it: session_id, module_name, pack_version,
      * app_version_code, and per slice (slice_ids) its chunk count (chunk_counts) and SHA-256
-     * (slice_hashes).
+     * (slice_hashes). It keeps the pack's recorded version from before it, which a failure restores.
      */
     public static final class Session {
 
         public final int id;
         public final Bundle bundle;
+        final long versionBefore;
+        final long appVersionCodeBefore;
         int next;
         boolean failed;
 
-        Session(final int id, final Bundle bundle) {
+        Session(final int id, final Bundle bundle, final PackStorage storage) {
             this.id = id;
             this.bundle = bundle;
+            this.versionBefore = storage.version(packName());
+            this.appVersionCodeBefore = storage.appVersionCode(packName());
         }
 
         public String packName() {

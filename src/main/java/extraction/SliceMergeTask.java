@@ -5,7 +5,6 @@ import com.google.android.libraries.play.games.internal.u5;
 /** Moves a restored slice into the pack's folder. */
 public final class SliceMergeTask extends u5 {
 
-    public final SessionStore.Session session;
     public final String sliceId;
     public final Object packName;
     public final long packVersion;
@@ -13,7 +12,6 @@ public final class SliceMergeTask extends u5 {
 
     public SliceMergeTask(final SessionStore.Session session, final String sliceId) {
         super(session.id);
-        this.session = session;
         this.sliceId = sliceId;
         this.packName = session.packName();
         this.packVersion = session.packVersion();

@@ -5,12 +5,10 @@ import com.google.android.libraries.play.games.internal.u5;
 /** Restores a verified slice from the compressed form the store sends. */
 public final class SlicePatchTask extends u5 {
 
-    public final SessionStore.Session session;
     public final String sliceId;
 
     public SlicePatchTask(final SessionStore.Session session, final String sliceId) {
         super(session.id);
-        this.session = session;
         this.sliceId = sliceId;
     }
 }

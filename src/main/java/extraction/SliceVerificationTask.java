@@ -5,13 +5,11 @@ import com.google.android.libraries.play.games.internal.u5;
 /** Checks a transferred slice against its SHA-256. */
 public final class SliceVerificationTask extends u5 {
 
-    public final SessionStore.Session session;
     public final String sliceId;
     public final String sha256;
 
     public SliceVerificationTask(final SessionStore.Session session, final String sliceId, final String sha256) {
         super(session.id);
-        this.session = session;
         this.sliceId = sliceId;
         this.sha256 = sha256;
     }

@@ -14,12 +14,11 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 
-import app.games.SwitchRunnable;
-
 import com.google.android.gms.tasks.Task;
 
 import extraction.ExtractionService;
 import extraction.PackStorage;
+import extraction.SessionReceiver;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -31,8 +30,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.zip.GZIPOutputStream;
 
 import org.junit.After;
@@ -48,11 +45,9 @@ import packservice.AssetPackServiceStandIn;
 public class AssetPacksTest {
 
     private final List<String> states = new ArrayList<>();
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private Activity activity;
     private AssetPackServiceStandIn store;
     private PackStorage storage;
-    private AssetPackServiceClient client;
     private ExtractionService extraction;
     private byte[] slice;
     private String sha256;
@@ -70,11 +65,13 @@ public class AssetPacksTest {
         dir.mkdirs();
         Files.write(new File(dir, "0").toPath(), Arrays.copyOf(slice, 10));
         Files.write(new File(dir, "1").toPath(), Arrays.copyOfRange(slice, 10, slice.length));
+        new File(activity.getCacheDir(), "store/maps/t").mkdirs();
+        Files.write(new File(activity.getCacheDir(), "store/maps/t/0").toPath(), slice);
         store = new AssetPackServiceStandIn(new File(activity.getCacheDir(), "store"));
         shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(new ComponentName("store", "Service"), store);
-        storage = new PackStorage(activity);
-        client = new AssetPackServiceClient(activity, storage);
-        extraction = new ExtractionService(client, storage, executor);
+        ExtractionService.instance.set(null);
+        extraction = ExtractionService.get(activity);
+        storage = extraction.storage;
         extraction.addStateListener(state -> {
             synchronized (states) {
                 states.add(state.toString());
@@ -84,7 +81,7 @@ public class AssetPacksTest {
 
     @After
     public void tearDown() {
-        executor.shutdown();
+        extraction.executor.shutdown();
     }
 
     private Task idle(final Task task) {
@@ -104,54 +101,65 @@ public class AssetPacksTest {
         return bundle;
     }
 
-    private void runOnExecutor(final Runnable start) throws Exception {
-        idle(client.getPackStates(List.of("maps"), new HashMap(), null));
-        start.run();
-        executor.submit(() -> { }).get();
+    // The store sends each session to the app's receiver; the loop runs on the service's executor.
+    private void deliver(final Bundle... sessions) throws Exception {
+        idle(extraction.getPackStates(List.of("maps"), new HashMap()));
+        states.clear();
+        for (final Bundle session : sessions) {
+            activity.sendBroadcast(new Intent().setComponent(new ComponentName(activity, SessionReceiver.class)).putExtras(session));
+        }
+        idle(null);
+        extraction.executor.submit(() -> { }).get();
     }
 
     @Test
     public void packStatesAnswerEachPackAndTellTheListenerOfChanges() {
-        final androidx.core.graphics.c_2 listener = new androidx.core.graphics.c_2(19, extraction);
-        final Map result = (Map) idle(client.getPackStates(List.of("maps"), new HashMap(), listener)).getResult();
-        assertEquals("{maps=maps: status 1, 0/" + slice.length + " bytes, version -1}", result.toString());
-        idle(client.getPackStates(List.of("maps"), new HashMap(), listener));
+        final Map result = (Map) idle(extraction.getPackStates(List.of("maps"), new HashMap())).getResult();
+        assertEquals("{maps=maps: status 1, 0/" + 2 * slice.length + " bytes, version -1}", result.toString());
+        idle(extraction.getPackStates(List.of("maps"), new HashMap()));
         assertEquals(List.of(result.get("maps").toString()), states);
-        assertFalse(idle(client.getPackStates(List.of("maps", "none"), new HashMap(), listener)).isSuccessful());
+        assertFalse(idle(extraction.getPackStates(List.of("maps", "none"), new HashMap())).isSuccessful());
         store.failing = true;
-        assertTrue(idle(client.getPackStates(List.of("maps"), new HashMap(), listener)).getException().getCause() instanceof android.os.RemoteException);
+        assertTrue(idle(extraction.getPackStates(List.of("maps"), new HashMap())).getException().getCause() instanceof android.os.RemoteException);
     }
 
     @Test
     public void chunkTransferGivesTheDescriptorAndRecordsTheChunk() throws Exception {
-        final ParcelFileDescriptor chunk = (ParcelFileDescriptor) idle(client.transferChunk(1, "maps", "s", 1, 1)).getResult();
+        final ParcelFileDescriptor chunk = (ParcelFileDescriptor) idle(extraction.transferChunk(1, "maps", "s", 1, 1)).getResult();
         assertEquals(slice.length - 10, chunk.getStatSize());
         chunk.close();
-        assertTrue(idle(client.transferChunk(1, "maps", "s", 1, 0)).isSuccessful());
+        assertTrue(idle(extraction.transferChunk(1, "maps", "s", 1, 0)).isSuccessful());
         assertEquals(Arrays.asList("maps/s/1"), new ArrayList<>(store.transferred));
-        assertFalse(idle(client.transferChunk(1, "maps", "s", 5, 1)).isSuccessful());
+        assertFalse(idle(extraction.transferChunk(1, "maps", "s", 5, 1)).isSuccessful());
         store.failing = true;
-        assertFalse(idle(client.transferChunk(1, "maps", "s", 1, 1)).isSuccessful());
+        assertFalse(idle(extraction.transferChunk(1, "maps", "s", 1, 1)).isSuccessful());
     }
 
     @Test
-    public void extractionLoopExtractsTheSessionFromAnIntent() throws Exception {
-        runOnExecutor(() -> extraction.onIntent(new Intent().putExtras(session(1, null))));
+    public void extractionLoopExtractsTheSessionTheStoreSends() throws Exception {
+        deliver(session(1, null), session(1, null));
         assertEquals("pack content", Files.readString(new File(storage.packDir("maps", 2), "s").toPath()));
         assertEquals(2, storage.version("maps"));
         assertEquals(List.of("maps: status 4, 12/12 bytes, version 2"), states);
         assertFalse(extraction.extractorLooper.looping.get());
         assertNull(extraction.sessionStore.findNextTask());
-        assertFalse((Boolean) extraction.sessionStore.execute(new extraction.SessionBundleOperation(extraction.sessionStore, session(1, null), 1)));
     }
 
     @Test
-    public void aFailingStepFailsItsSessionOnly() throws Exception {
-        runOnExecutor(() -> {
-            extraction.onSessionBundle(session(1, "00"));
-            extraction.onSessionBundle(session(2, null));
-        });
-        assertEquals(List.of("maps: status 5, 0/0 bytes, version -1", "maps: status 4, 12/12 bytes, version 2"), states);
+    public void aFailingStepFailsItsSessionOnlyAndKeepsThePacksVersion() throws Exception {
+        deliver(session(1, null));
+        // Version 3's second slice fails its hash after the first slice was merged.
+        final Bundle next = session(2, null);
+        next.putLong("pack_version", 3);
+        next.putStringArray("slice_ids", new String[] {"s", "t"});
+        next.putIntArray("chunk_counts", new int[] {2, 1});
+        next.putStringArray("slice_hashes", new String[] {sha256, "00"});
+        final Bundle after = session(3, null);
+        after.putLong("pack_version", 4);
+        deliver(next, after);
+        assertTrue(new File(storage.packDir("maps", 3), "s").exists());
+        assertEquals(List.of("maps: status 5, 0/0 bytes, version 2", "maps: status 4, 12/12 bytes, version 4"), states);
+        assertEquals(4, storage.version("maps"));
         assertNull(extraction.sessionStore.findNextTask());
     }
 
@@ -159,22 +167,22 @@ public class AssetPacksTest {
     public void finderErrorsEndTheLoop() throws Exception {
         final Bundle broken = session(1, null);
         broken.remove("chunk_counts");
-        new SwitchRunnable(3, extraction, broken).run();
+        deliver(broken);
         assertEquals(List.of("maps: status 5, 0/0 bytes, version -1"), states);
         assertNull(extraction.sessionStore.findNextTask());
         // No session to fail: the extraction folder cannot be made.
         storage.root.delete();
         storage.root.getParentFile().mkdirs();
         storage.root.createNewFile();
-        new SwitchRunnable(3, extraction, session(2, null)).run();
-        assertEquals(1, states.size());
+        deliver(session(2, null));
+        assertTrue(states.isEmpty());
         assertFalse(extraction.extractorLooper.looping.get());
     }
 
     @Test
     public void aSecondLoopReturnsWhileOneRuns() throws Exception {
         extraction.extractorLooper.looping.set(true);
-        new SwitchRunnable(3, extraction, session(1, null)).run();
+        deliver(session(1, null));
         assertTrue(extraction.sessionStore.findNextTask() instanceof extraction.ChunkExtractionTask);
     }
 
