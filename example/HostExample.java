@@ -88,6 +88,7 @@ import app.games.GamesTaskClient;
 import app.games.IntentRequestCall;
 import app.games.IntentRequestCall2;
 import app.games.ModalRequest;
+import app.games.PlayGamesSdkInitializer;
 import app.games.PlayerIntentCall;
 import app.games.ProgressCall;
 import app.games.RecallBackend;
@@ -102,6 +103,7 @@ import service.PlayerDataService;
 import service.RecallService;
 
 import games.callbacks.CallbackStub;
+import games.launcher.ResolutionLauncher;
 
 import browser.CustomTabsServiceStandIn;
 import keystore.AndroidKeyStoreStandIn;
@@ -184,7 +186,7 @@ public class HostExample {
             + ", activity " + (EOSSDK.GetActivity() == activity) + ", app context " + (EOSSDK.GetApplicationContext() == activity.getApplicationContext()));
     }
 
-    // J23-J25: games SDK initialize, sign-in, achievements
+    // J23-J25: games SDK initialize, sign-in with the player's consent, achievements
     private static void games(final Activity activity) {
         // The device's games app: its services, the player signed in on it, the game's achievements.
         GoogleApi.registerService("Games.API", new GamesServiceBinder());
@@ -197,15 +199,29 @@ public class HostExample {
         } catch (final IllegalStateException e) {
             print("PlayGamesSdk.getAchievementsClient() before initialize", e.getMessage());
         }
+        // A first run of the game: the games app asks for the player's consent, which is refused.
+        PlayGamesSdk.initialize(activity);
+        GamesServiceBinder.askConsent(activity);
+        Robolectric.buildActivity(Activity.class).setup();
+        consent(activity, Activity.RESULT_CANCELED);
+        print("sign-in after the consent was refused", outcome(((SdkComponents) SdkComponents.cache.get()).signInTracker.authenticated.getTask())
+            + ", scopes granted " + GamesServiceBinder.granted);
+        // The game's process ends; the next run starts without the SDK's state.
+        PlayGamesSdkInitializer.instanceRef.set(null);
+        PlayGamesSdkInitializer.initialized = false;
+        SdkComponents.cache.set(null);
+        GamesClientHolder.cachedInstance.set(null);
         PlayGamesSdk.initialize(activity);
         final AchievementsClient achievements = PlayGamesSdk.getAchievementsClient();
         final Task early = achievements.revealImmediate("first_win");
         print("revealImmediate(first_win) before sign-in", outcome(early));
-        // The game's activity comes to the front: the SDK signs the player in.
+        // The game's activity comes to the front: the SDK signs the player in, who grants the consent.
+        GamesServiceBinder.askConsent(activity);
         Robolectric.buildActivity(Activity.class).setup();
+        consent(activity, Activity.RESULT_OK);
         final SignInTracker signIn = ((SdkComponents) SdkComponents.cache.get()).signInTracker;
         print("sign-in game run", outcome(signIn.gameRun.getTask()));
-        print("sign-in authenticated", outcome(signIn.authenticated.getTask()));
+        print("sign-in authenticated after the consent was granted", outcome(signIn.authenticated.getTask()) + ", scopes granted " + GamesServiceBinder.granted);
         print("revealImmediate(first_win) after sign-in", outcome(early));
         print("unlockImmediate(first_win)", outcome(achievements.unlockImmediate("first_win")));
         print("unlockImmediate(no_such)", outcome(achievements.unlockImmediate("no_such")));
@@ -227,6 +243,16 @@ public class HostExample {
         print("increment(explorer, 1), increment(explorer, 2), batched", outcome(achievements.load(false)));
         final Intent intent = (Intent) outcome(achievements.getAchievementsIntent());
         print("getAchievementsIntent()", intent.getAction() + ", unlocked " + intent.getIntExtra("unlocked", 0) + " of " + intent.getIntExtra("total", 0));
+    }
+
+    // The device: it starts the activity the SDK asked for, which shows the consent screen; the
+    // player answers there.
+    private static void consent(final Activity activity, final int answer) {
+        idle();
+        final ResolutionLauncher launcher = Robolectric.buildActivity(ResolutionLauncher.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        final Intent screen = shadowOf(activity).getNextStartedActivity();
+        print("consent screen " + screen.getStringArrayListExtra("scopes"), answer == Activity.RESULT_OK ? "granted" : "refused");
+        shadowOf(launcher).receiveResult(screen, answer, null);
     }
 
     // J26-J31: leaderboards, player stats, recall, snapshots, intents, callbacks

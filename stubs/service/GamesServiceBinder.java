@@ -42,6 +42,8 @@ public final class GamesServiceBinder extends Binder {
     private static final Map<String, Achievement> achievements = new LinkedHashMap<>();
     /** The transactions received, in order, for the host to look at. */
     public static final ArrayList<Integer> received = new ArrayList<>();
+    /** The scopes granted at the last sign-in with scopes. */
+    public static ArrayList<String> granted;
     private static Context consentContext;
 
     /** Defines an achievement; totalSteps 0 makes it a standard one. */
@@ -57,6 +59,7 @@ public final class GamesServiceBinder extends Binder {
     public static void reset() {
         achievements.clear();
         received.clear();
+        granted = null;
         consentContext = null;
     }
 
@@ -143,7 +146,8 @@ public final class GamesServiceBinder extends Binder {
                 out.writeInt(1);
                 status.writeToParcel(out, 0);
                 out.writeString(token);
-                out.writeStringList(status.isSuccess() ? scopes : new ArrayList<>());
+                granted = status.isSuccess() ? scopes : new ArrayList<>();
+                out.writeStringList(granted);
                 send(callback, 25007, out);
                 break;
             }

@@ -2,6 +2,10 @@ package games.launcher;
 
 import android.app.Activity;
 import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Bundle;
+import android.os.ResultReceiver;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -9,21 +13,38 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import games.resolution.ResolutionResult;
 
 /**
- * Shows a resolution from the activity in front. The task ends with the player's answer, which the
- * resolution reports as its result code when it finishes: RESULT_OK grants.
+ * Shows a resolution for a result. The activity in front starts this activity, which starts the
+ * resolution and passes the result code it gets back to the task: RESULT_OK grants, any other
+ * code (a resolution that could not be sent included) refuses.
  */
-public final class ResolutionLauncher {
-    private ResolutionLauncher() {
-    }
+public final class ResolutionLauncher extends Activity {
 
     public static Task launch(final Activity activity, final PendingIntent resolution) {
         final TaskCompletionSource source = new TaskCompletionSource();
-        try {
-            resolution.send(activity, 0, null, (pendingIntent, intent, resultCode, resultData, resultExtras) ->
-                source.trySetResult(new ResolutionResult(resultCode == Activity.RESULT_OK)), null);
-        } catch (PendingIntent.CanceledException e) {
-            source.setException(e);
-        }
+        activity.startActivity(new Intent(activity, ResolutionLauncher.class).putExtra("resolution", resolution).putExtra("answer", new ResultReceiver(null) {
+            @Override
+            protected void onReceiveResult(final int resultCode, final Bundle resultData) {
+                source.trySetResult(new ResolutionResult(resultCode == Activity.RESULT_OK));
+            }
+        }));
         return source.getTask();
+    }
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            try {
+                startIntentSenderForResult(((PendingIntent) getIntent().getParcelableExtra("resolution")).getIntentSender(), 0, null, 0, 0, 0);
+            } catch (IntentSender.SendIntentException e) {
+                onActivityResult(0, RESULT_CANCELED, null);
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        ((ResultReceiver) getIntent().getParcelableExtra("answer")).send(resultCode, null);
+        finish();
     }
 }

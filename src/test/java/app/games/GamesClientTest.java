@@ -33,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.Collections;
 
+import games.launcher.ResolutionLauncher;
+
 import service.ConnectService;
 import service.GamesServiceBinder;
 
@@ -143,16 +145,20 @@ public class GamesClientTest {
     }
 
     @Test
-    public void resolutionShowsInTheFrontActivityAndTheRetrySignsIn() {
-        GamesServiceBinder.askConsent(app);
-        final SignInTracker signIn = startGame();
-        assertFalse(signIn.authenticated.getTask().isComplete());
-        final Intent consent = shadowOf(app).getNextStartedActivity();
-        assertEquals("service.CONSENT", consent.getAction());
-        final android.app.PendingIntent resolution = android.app.PendingIntent.getActivity(app, 0, consent, android.app.PendingIntent.FLAG_IMMUTABLE);
-        shadowOf(resolution).callLastOnFinished(null, Activity.RESULT_OK, null, null);
-        assertSame(AuthenticationResult.zza, result(signIn.authenticated.getTask()));
-        assertEquals(2, Collections.frequency(GamesServiceBinder.received, GamesServiceBinder.SIGN_IN_WITH_SCOPES));
+    public void resolutionIsAnsweredInTheLauncherAndTheRetryAsksForTheGrantedScopesOnly() {
+        for (final int answer : new int[] {Activity.RESULT_OK, Activity.RESULT_CANCELED}) {
+            setUp();
+            GamesServiceBinder.askConsent(app);
+            final SignInTracker signIn = startGame();
+            assertFalse(signIn.authenticated.getTask().isComplete());
+            final ResolutionLauncher launcher = Robolectric.buildActivity(ResolutionLauncher.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            final Intent consent = shadowOf(app).getNextStartedActivity();
+            assertEquals("service.CONSENT", consent.getAction());
+            shadowOf(launcher).receiveResult(consent, answer, null);
+            assertSame(AuthenticationResult.zza, result(signIn.authenticated.getTask()));
+            assertEquals(answer == Activity.RESULT_OK, !GamesServiceBinder.granted.isEmpty());
+            assertTrue(launcher.isFinishing());
+        }
     }
 
     @Test
