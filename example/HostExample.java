@@ -293,6 +293,7 @@ public class HostExample {
         save = (Snapshot) outcome(games.execute(new ModalRequest("slot-1", 0, false, 0)));
         save.getSnapshotContents().writeBytes("level 4".getBytes());
         print("SnapshotCommitCall(slot-1, level 4)", outcome(games.execute(new SnapshotCommitCall(save))));
+        print("SnapshotWriteCall(slot-1) again, on the closed snapshot", outcome(games.execute(new SnapshotWriteCall(save, change))));
         save = (Snapshot) outcome(games.execute(new ModalRequest("slot-1", 0, false, 0)));
         print("ModalRequest(slot-1) read back", save.getMetadata() + " " + new String(save.getSnapshotContents().readFully()));
         print("SnapshotMetadataCall(slot-1)", outcome(games.execute(new SnapshotMetadataCall(save.getMetadata()))));

@@ -7,7 +7,6 @@ import static app.games.GamesClientTest.idle;
 import static app.games.GamesClientTest.result;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -182,8 +181,7 @@ public class GamesPart2Test {
         assertTrue(save.getSnapshotContents().isClosed());
         assertFalse(save.getSnapshotContents().writeBytes(new byte[] {1}));
         GamesServiceBinder.received.clear();
-        games.execute(new SnapshotCommitCall(save));
-        assertThrows(IllegalStateException.class, GamesClientTest::idle);
+        assertEquals(8, failure(games.execute(new SnapshotCommitCall(save))));
         assertTrue(GamesServiceBinder.received.isEmpty());
     }
 

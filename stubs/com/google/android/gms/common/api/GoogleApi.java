@@ -19,7 +19,7 @@ import java.util.Map;
  * device's services app. The host registers each API's service binder by the API's name. The first
  * call builds the API's client through its builder and connects it to that binder; each call then
  * runs its RemoteCall on the main thread with a new TaskCompletionSource and returns its task. A
- * RemoteException or SecurityException thrown by the call fails the task; so does a missing service.
+ * RemoteException or RuntimeException thrown by the call fails the task; so does a missing service.
  */
 public class GoogleApi {
     private static final Map<String, IBinder> SERVICES = new HashMap<>();
@@ -87,7 +87,7 @@ public class GoogleApi {
                 client.connect(service);
             }
             call.remoteCall.accept(client, source);
-        } catch (RemoteException | SecurityException e) {
+        } catch (RemoteException | RuntimeException e) {
             source.trySetException(new ApiException(new Status(CommonStatusCodes.INTERNAL_ERROR, e.toString())));
         }
     }
