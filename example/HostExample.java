@@ -271,7 +271,12 @@ public class HostExample {
         print("submitScoreImmediate(no_such, 1)", outcome(boards.submitScoreImmediate("no_such", 1)));
         final LeaderboardScoreBuffer top = (LeaderboardScoreBuffer) outcome(boards.loadTopScores("high_scores", 2, 0, 3));
         print("loadTopScores(high_scores, 3)", top);
-        print("loadMoreScores(top, 3, next)", outcome(boards.loadMoreScores(top, 3, 0)));
+        final LeaderboardScoreBuffer rest = (LeaderboardScoreBuffer) outcome(boards.loadMoreScores(top, 3, 0));
+        print("loadMoreScores(top, 3, next)", rest);
+        final LeaderboardScoreBuffer past = (LeaderboardScoreBuffer) outcome(boards.loadMoreScores(rest, 3, 0));
+        print("loadMoreScores(that page, 3, next)", past);
+        print("loadMoreScores(the empty page, 3, next)", outcome(boards.loadMoreScores(past, 3, 0)));
+        print("loadMoreScores(the empty page, 3, previous)", outcome(boards.loadMoreScores(past, 3, 1)));
         print("loadPlayerCenteredScores(high_scores, 3)", outcome(boards.loadPlayerCenteredScores("high_scores", 2, 0, 3, true)));
         print("loadCurrentPlayerLeaderboardScore(high_scores)", outcome(boards.loadCurrentPlayerLeaderboardScore("high_scores", 2, 0)));
         print("loadLeaderboardMetadata(false)", outcome(boards.loadLeaderboardMetadata(false)));

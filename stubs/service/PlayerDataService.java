@@ -127,7 +127,7 @@ public final class PlayerDataService {
                     final Score s = ranked.get(i);
                     rows.add(new Object[] {i + 1, s.playerId, s.name, s.score, s.tag});
                 }
-                write(out, holder(new String[] {"leaderboard_id", "name", "span", "collection"}, new Object[] {id, leaderboards.get(id), span, collection}));
+                write(out, holder(new String[] {"leaderboard_id", "name", "span", "collection", "position"}, new Object[] {id, leaderboards.get(id), span, collection, start}));
                 write(out, holder(new String[] {"rank", "player_id", "display_name", "score", "tag"}, rows.toArray(new Object[0][])));
                 GamesServiceBinder.send(callback, 5005, out);
                 break;

@@ -43,7 +43,7 @@ public final class LoadMoreScoresCall implements CallDescriptor, RemoteCall {
             parcel.writeInt(page.getSpan());
             parcel.writeInt(page.getCollection());
             // The page is told by the position of its first score and its size.
-            parcel.writeInt(page.getCount() == 0 ? 0 : page.getRank(0) - 1);
+            parcel.writeInt(page.getPosition());
             parcel.writeInt(page.getCount());
             parcel.writeInt(this.maxResults);
             parcel.writeInt(this.pageDirection);

@@ -109,6 +109,10 @@ public class GamesPart2Test {
         final LeaderboardScoreBuffer next = (LeaderboardScoreBuffer) result(boards.loadMoreScores(top, 2, 0));
         assertEquals("3me600 4C500", ranks(Tasks.forResult(next)));
         assertEquals("1A900 2B700", ranks(boards.loadMoreScores(next, 2, 1)));
+        final LeaderboardScoreBuffer past = (LeaderboardScoreBuffer) result(boards.loadMoreScores((LeaderboardScoreBuffer) result(boards.loadTopScores("board", 2, 0, 5)), 2, 0));
+        assertEquals(0, past.getCount());
+        assertEquals("", ranks(boards.loadMoreScores(past, 2, 0)));
+        assertEquals("4C500 5D300", ranks(boards.loadMoreScores(past, 2, 1)));
         assertEquals("2B700 3me600 4C500", ranks(boards.loadPlayerCenteredScores("board", 2, 0, 3)));
         assertEquals("3me600", ranks(boards.loadCurrentPlayerLeaderboardScore("board", 2, 0)));
         assertEquals(5, ((DataHolder) result(boards.loadLeaderboardMetadata(false))).get("score_count", 0));

@@ -27,6 +27,11 @@ public final class LeaderboardScoreBuffer {
         return (Integer) leaderboard.get("collection", 0);
     }
 
+    /** Where the page stands: the number of scores before it, also when it is empty. */
+    public int getPosition() {
+        return (Integer) leaderboard.get("position", 0);
+    }
+
     public int getCount() {
         return scores.getCount();
     }
