@@ -17,8 +17,7 @@ import app.games.RecallResponse;
  * Stand-in for the games app's recall service, which only a device with that app has: a Binder
  * that reads an access request (transaction 1: callback binder, the game's backend session) and
  * answers through the callback with the recall session opened for it (code 2), or with the
- * failure status when the request carries no session (code 3). It keeps the sessions it was asked
- * for.
+ * failure status when the session is empty (code 3). It keeps the sessions it was asked for.
  */
 public final class RecallService extends Binder {
     public static final String DESCRIPTOR = "com.google.android.gms.games.internal.recall.IRecallService";

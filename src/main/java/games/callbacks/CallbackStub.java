@@ -102,11 +102,7 @@ public final class CallbackStub extends GamesCallbacksStub {
     @Override
     public void onDataReceived(final DataHolder dataHolder) {
         if (kind == 6) {
-            if (dataHolder.statusCode == 0) {
-                source.setResult(dataHolder);
-            } else {
-                fail(new Status(dataHolder.statusCode));
-            }
+            complete(dataHolder, dataHolder);
         }
     }
 

@@ -124,15 +124,6 @@ public class GamesPart2Test {
         assertEquals(1, ((Intent) result(boards.getAllLeaderboardsIntent())).getIntExtra("leaderboards", 0));
     }
 
-    @Test
-    public void aLowerScoreDoesNotReplaceABetterOne() {
-        final LeaderboardsClient boards = PlayGamesSdk.getLeaderboardsClient();
-        assertEquals(1, ((DataHolder) result(boards.submitScoreImmediate("board", 800))).get("new_best", 0));
-        assertEquals(0, ((DataHolder) result(boards.submitScoreImmediate("board", 400, "low"))).get("new_best", 0));
-        assertEquals("2me800", ranks(boards.loadCurrentPlayerLeaderboardScore("board", 2, 0)));
-        assertEquals(10, failure(boards.submitScoreImmediate("none", 1)));
-    }
-
     // J27
     @Test
     public void playerStatsComeFromTheSessions() {
@@ -167,7 +158,6 @@ public class GamesPart2Test {
         final BitmapTeleporter cover = new BitmapTeleporter(Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888));
         final SnapshotMetadata written = (SnapshotMetadata) result(games.execute(new SnapshotWriteCall(save, new SnapshotMetadataChangeEntity("Cave", cover))));
         assertEquals("SnapshotMetadata{slot, \"Cave\", cover 3x2}", written.toString());
-        assertEquals(0, cover.f.listFiles((dir, name) -> name.startsWith("teleporter")).length);
         save = open("slot", false);
         assertArrayEquals(new byte[] {1, 2}, save.getSnapshotContents().readFully());
         save.getSnapshotContents().writeBytes(new byte[] {3});

@@ -62,7 +62,7 @@ public final class BitmapTeleporter implements Parcelable {
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
         if (f == null) {
-            throw new IllegalStateException("setTempDir() must be called before writing this object to a parcel");
+            throw new IllegalStateException("The temporary directory f must be set before writing this object to a parcel");
         }
         final int width = bitmap.getWidth();
         final int height = bitmap.getHeight();

@@ -20,10 +20,6 @@ public final class SnapshotMetadata {
         return snapshotId;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     @Override
     public String toString() {
         return "SnapshotMetadata{" + snapshotId + ", \"" + description + "\", cover " + coverImage + "}";
