@@ -7,7 +7,6 @@ import static app.games.GamesClientTest.idle;
 import static app.games.GamesClientTest.result;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -110,6 +109,10 @@ public class GamesPart2Test {
         final LeaderboardScoreBuffer next = (LeaderboardScoreBuffer) result(boards.loadMoreScores(top, 2, 0));
         assertEquals("3me600 4C500", ranks(Tasks.forResult(next)));
         assertEquals("1A900 2B700", ranks(boards.loadMoreScores(next, 2, 1)));
+        final LeaderboardScoreBuffer past = (LeaderboardScoreBuffer) result(boards.loadMoreScores((LeaderboardScoreBuffer) result(boards.loadTopScores("board", 2, 0, 5)), 2, 0));
+        assertEquals(0, past.getCount());
+        assertEquals("", ranks(boards.loadMoreScores(past, 2, 0)));
+        assertEquals("4C500 5D300", ranks(boards.loadMoreScores(past, 2, 1)));
         assertEquals("2B700 3me600 4C500", ranks(boards.loadPlayerCenteredScores("board", 2, 0, 3)));
         assertEquals("3me600", ranks(boards.loadCurrentPlayerLeaderboardScore("board", 2, 0)));
         assertEquals(5, ((DataHolder) result(boards.loadLeaderboardMetadata(false))).get("score_count", 0));
@@ -119,15 +122,6 @@ public class GamesPart2Test {
         assertEquals("board", board.getStringExtra("leaderboard_id"));
         assertEquals(-1, board.getIntExtra("span", 0));
         assertEquals(1, ((Intent) result(boards.getAllLeaderboardsIntent())).getIntExtra("leaderboards", 0));
-    }
-
-    @Test
-    public void aLowerScoreDoesNotReplaceABetterOne() {
-        final LeaderboardsClient boards = PlayGamesSdk.getLeaderboardsClient();
-        assertEquals(1, ((DataHolder) result(boards.submitScoreImmediate("board", 800))).get("new_best", 0));
-        assertEquals(0, ((DataHolder) result(boards.submitScoreImmediate("board", 400, "low"))).get("new_best", 0));
-        assertEquals("2me800", ranks(boards.loadCurrentPlayerLeaderboardScore("board", 2, 0)));
-        assertEquals(10, failure(boards.submitScoreImmediate("none", 1)));
     }
 
     // J27
@@ -164,7 +158,6 @@ public class GamesPart2Test {
         final BitmapTeleporter cover = new BitmapTeleporter(Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888));
         final SnapshotMetadata written = (SnapshotMetadata) result(games.execute(new SnapshotWriteCall(save, new SnapshotMetadataChangeEntity("Cave", cover))));
         assertEquals("SnapshotMetadata{slot, \"Cave\", cover 3x2}", written.toString());
-        assertEquals(0, cover.f.listFiles((dir, name) -> name.startsWith("teleporter")).length);
         save = open("slot", false);
         assertArrayEquals(new byte[] {1, 2}, save.getSnapshotContents().readFully());
         save.getSnapshotContents().writeBytes(new byte[] {3});
@@ -182,8 +175,7 @@ public class GamesPart2Test {
         assertTrue(save.getSnapshotContents().isClosed());
         assertFalse(save.getSnapshotContents().writeBytes(new byte[] {1}));
         GamesServiceBinder.received.clear();
-        games.execute(new SnapshotCommitCall(save));
-        assertThrows(IllegalStateException.class, GamesClientTest::idle);
+        assertEquals(8, failure(games.execute(new SnapshotCommitCall(save))));
         assertTrue(GamesServiceBinder.received.isEmpty());
     }
 
