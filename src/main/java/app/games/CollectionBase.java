@@ -5,5 +5,10 @@ package app.games;
  */
 public abstract class CollectionBase
 {
+    /** ImmutableSetWrapper passes 0; nothing reads the value. */
+    public CollectionBase( final int unused )
+    {
+    }
+
     public abstract ImmutableSet asSet();
 }

@@ -1,7 +1,7 @@
 package app.games;
 
 /**
- * Container of the set collector: it starts empty and ScoreFinishers builds the ImmutableSet.
+ * Container of the default collector, which ScoreCollectors builds and drops.
  */
 public final class EmptyImmutableSet extends ArrayBuilder
 {

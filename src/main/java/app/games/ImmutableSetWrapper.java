@@ -20,6 +20,7 @@ public final class ImmutableSetWrapper extends CollectionBase implements Seriali
     }
 
     public ImmutableSetWrapper(ImmutableList readOnlyList) {
+        super(0);
         this.elements = readOnlyList;
     }
 

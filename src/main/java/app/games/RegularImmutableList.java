@@ -28,23 +28,4 @@ public final class RegularImmutableList extends ImmutableList
     {
         return this.length;
     }
-
-    @Override
-    public final int copyIntoArray( final Object[] target )
-    {
-        System.arraycopy( this.array, 0, target, 0, this.length );
-        return this.length;
-    }
-
-    @Override
-    public final Object[] internalArray()
-    {
-        return this.array;
-    }
-
-    @Override
-    public final int internalArrayEnd()
-    {
-        return this.length;
-    }
 }

@@ -3,30 +3,18 @@ package app.games;
 import java.util.function.BiConsumer;
 
 /**
- * Adds one element to a collector container; the kinds match ObjectFactory's containers.
+ * Adds one element to an ArrayBuilder. ScoreCollectors builds the entry and default collectors with
+ * the same accumulator and drops them, so only the list collector's container reaches it.
  */
 public final class ScoreAccumulators implements BiConsumer
 {
-    public static final ScoreAccumulators SCORE_ACCUMULATOR = new ScoreAccumulators( 0 );
-    public static final ScoreAccumulators ENTRY_ACCUMULATOR = new ScoreAccumulators( 1 );
-    public static final ScoreAccumulators DEFAULT_ACCUMULATOR = new ScoreAccumulators( 2 );
-    public final int kind;
-
-    public ScoreAccumulators( final int kind )
-    {
-        this.kind = kind;
-    }
+    public static final ScoreAccumulators SCORE_ACCUMULATOR = new ScoreAccumulators();
+    public static final ScoreAccumulators ENTRY_ACCUMULATOR = SCORE_ACCUMULATOR;
+    public static final ScoreAccumulators DEFAULT_ACCUMULATOR = SCORE_ACCUMULATOR;
 
     @Override
     public final void accept( final Object container, final Object element )
     {
-        if( this.kind == 1 )
-        {
-            ( (ResultCollector) container ).items.add( element );
-        }
-        else
-        {
-            ( (ArrayBuilder) container ).add( element );
-        }
+        ( (ArrayBuilder) container ).add( element );
     }
 }

@@ -3,28 +3,18 @@ package app.games;
 import java.util.function.BinaryOperator;
 
 /**
- * Appends the second container to the first and returns the first.
+ * Appends the second ArrayBuilder to the first and returns the first. ScoreCollectors builds the
+ * entry and default collectors with the same combiner and drops them.
  */
 public final class ScoreCombiners implements BinaryOperator
 {
-    public static final ScoreCombiners SCORE_COMBINER = new ScoreCombiners( 0 );
-    public static final ScoreCombiners ENTRY_COMBINER = new ScoreCombiners( 1 );
-    public static final ScoreCombiners DEFAULT_COMBINER = new ScoreCombiners( 2 );
-    public final int kind;
-
-    public ScoreCombiners( final int kind )
-    {
-        this.kind = kind;
-    }
+    public static final ScoreCombiners SCORE_COMBINER = new ScoreCombiners();
+    public static final ScoreCombiners ENTRY_COMBINER = SCORE_COMBINER;
+    public static final ScoreCombiners DEFAULT_COMBINER = SCORE_COMBINER;
 
     @Override
     public final Object apply( final Object first, final Object second )
     {
-        if( this.kind == 1 )
-        {
-            ( (ResultCollector) first ).items.addAll( ( (ResultCollector) second ).items );
-            return first;
-        }
         final ArrayBuilder builder = (ArrayBuilder) first;
         final ArrayBuilder other = (ArrayBuilder) second;
         builder.ensureCapacity( other.size );

@@ -14,14 +14,4 @@ public final class Span
         this.lower = lower;
         this.upper = upper;
     }
-
-    @Override
-    public final String toString()
-    {
-        final StringBuilder sb = new StringBuilder();
-        this.lower.describeAsLowerBound( sb );
-        sb.append( ".." );
-        this.upper.describeAsUpperBound( sb );
-        return sb.toString();
-    }
 }

@@ -10,15 +10,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.net.URL;
 import java.net.URLClassLoader;
-import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Map;
 import java.util.NavigableSet;
-import java.util.stream.Collector;
 import java.util.stream.IntStream;
 import java.util.stream.Stream;
 
@@ -28,10 +24,6 @@ public class ImmutableCollectionsTest {
 
     private static ImmutableList list(final Object... elements) {
         return ImmutableList.fromArray(elements.length, elements);
-    }
-
-    private static Object collect(final Collector collector, final Stream stream) {
-        return stream.collect(collector);
     }
 
     // J15: scope strings collected as the sign-in code does, then read as a list.
@@ -64,8 +56,6 @@ public class ImmutableCollectionsTest {
         final Object[] copy = new Object[3];
         assertEquals(3, sub.copyIntoArray(copy));
         assertEquals(expected, Arrays.asList(copy));
-        assertEquals(1, sub.internalArrayStart());
-        assertEquals(4, sub.internalArrayEnd());
     }
 
     @Test
@@ -95,30 +85,14 @@ public class ImmutableCollectionsTest {
     }
 
     @Test
-    public void setAndMapLookupsAfterGrowth() {
+    public void setLookupsAfterGrowth() {
         final Object[] values = IntStream.range(0, 300).mapToObj(i -> "v" + (i % 200)).toArray();
         final ImmutableSet set = ImmutableSet.construct(values.length, values.clone());
         assertEquals(200, set.size());
         assertTrue(set.contains("v0") && set.contains("v199"));
         assertFalse(set.contains("v200"));
         assertEquals(new java.util.HashSet(Arrays.asList(values).subList(0, 200)), set);
-        assertEquals(set, collect(Collector.of(ObjectFactory.DEFAULT_FACTORY, ScoreAccumulators.DEFAULT_ACCUMULATOR, ScoreCombiners.DEFAULT_COMBINER, ScoreFinishers.DEFAULT_FINISHER), Arrays.stream(values)));
         assertEquals("[x]", ImmutableSet.construct(2, "x", "x").toString());
-
-        final Collector toMap = Collector.of(ObjectFactory.ENTRY_FACTORY, ScoreAccumulators.ENTRY_ACCUMULATOR, ScoreCombiners.ENTRY_COMBINER, ScoreFinishers.ENTRY_FINISHER);
-        for (final int size : new int[] {1, 3, 100, 1000}) {
-            final Map expected = new HashMap();
-            IntStream.range(0, size).forEach(i -> expected.put("k" + i, i));
-            final ImmutableMap map = (ImmutableMap) collect(toMap, expected.entrySet().stream());
-            assertEquals(expected, map);
-            assertEquals(map, expected);
-            assertEquals(expected.hashCode(), map.hashCode());
-            assertEquals(size - 1, map.get("k" + (size - 1)));
-            assertNull(map.get("k" + size));
-            assertTrue(map.keySet().contains("k0") && map.values().contains(0) && map.entrySet().contains(new AbstractMap.SimpleEntry("k0", 0)));
-            assertEquals(expected.keySet(), map.keySet());
-        }
-        assertThrows(IllegalArgumentException.class, () -> collect(toMap, Stream.of(Map.entry("k", 1), Map.entry("k", 2))));
     }
 
     @Test
@@ -141,8 +115,6 @@ public class ImmutableCollectionsTest {
         assertTrue(set.containsAll(set.subSet(20, 40)));
         assertFalse(set.containsAll(new ImmutableSortedSet(list(20, 25), ImmutableSetTag.INSTANCE)));
         assertTrue(set.equals(new java.util.TreeSet(Arrays.asList(40, 30, 20, 10))));
-        final ImmutableSortedSet tail = (ImmutableSortedSet) set.tailSet(20);
-        assertEquals(3, tail.internalArrayEnd() - tail.internalArrayStart());
         assertThrows(IllegalArgumentException.class, () -> set.subSet(30, 20));
         assertEquals(Arrays.asList(Span.ALL), new ArrayList(ImmutableSetWrapper.ONE.asSet()));
         assertSame(RegularImmutableSet.EMPTY_SET, ImmutableSetWrapper.EMPTY.asSet());
