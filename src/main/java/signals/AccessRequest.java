@@ -3,13 +3,10 @@ package signals;
 import android.app.Activity;
 
 /**
- * Carries the activity, so that the store can show its sharing prompt over it.
+ * A request for access to the age signals; UnityAgeSignals builds it with the current activity.
  */
 public final class AccessRequest {
 
-    public final Activity activity;
-
     public AccessRequest(final Activity activity) {
-        this.activity = activity;
     }
 }

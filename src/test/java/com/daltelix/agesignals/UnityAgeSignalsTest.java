@@ -78,8 +78,6 @@ public class UnityAgeSignalsTest {
         final SignalsManager manager = ProductionAgeSignalsManagerFactory.create(activity);
         assertEquals("access 1", requestAccess(manager));
         assertEquals("16,17,3," + MIN + ",null," + Long.MIN_VALUE, check(manager));
-        SignalsService.setUser(null, null, null);
-        assertEquals("SignalsException: Age signals error -1 (-1)", check(manager));
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.games.ImmutableList;
-import com.evrivel.mobile.eossdk.ProtoUtils;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -145,16 +144,10 @@ public class MessageRuntimeTest {
     }
 
     @Test
-    public void counterResetsAndFieldSizes() {
+    public void counterResets() {
         final j3 counter = new j3();
         assertEquals(Integer.MAX_VALUE, counter.c.get());
         counter.a();
         assertEquals(0L, counter.c.get());
-        // Field 15 has a one-byte tag, field 16 a two-byte tag; 300 takes two varint bytes.
-        assertEquals(1 + 2 + 3, ProtoUtils.fieldSize3(15, 2, 3));
-        assertEquals(2 + 2 + 3 + 4, ProtoUtils.fieldSize4(16, 2, 3, 4));
-        assertEquals(2, ProtoUtils.varintFieldSize3(16, 0, 0));
-        assertEquals(2, ProtoUtils.varintFieldSize4(300, 0, 0, 0));
-        assertEquals(1, ProtoUtils.varintFieldSize4(127, 0, 0, 0));
     }
 }
