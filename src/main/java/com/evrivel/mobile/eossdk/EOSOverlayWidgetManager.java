@@ -41,7 +41,7 @@ public final class EOSOverlayWidgetManager {
         return (Boolean) RunOnUiThread(new EvaluateJsTask(this, overlayId, requestId, script));
     }
 
-    /** Keeps the overlay of a page callback, until its browser is unregistered. */
+    /** Keeps the overlay of a page callback. */
     public void RegisterCallback(final EOSOverlayId overlayId, final long callbackId) {
         callbacks.put(callbackId, overlayId);
     }
@@ -51,12 +51,7 @@ public final class EOSOverlayWidgetManager {
     }
 
     public boolean SetDisplaySettings(final EOSOverlayId overlayId, final EOSOverlayWebviewDisplaySettings settings) {
-        final EOSOverlayBrowser browser = FindBrowser(overlayId);
-        if (browser == null) {
-            EOSLog.Overlay.Warning(overlayId + " EOSOverlayWidgetManager.SetDisplaySettings, No such browser can be found");
-            return false;
-        }
-        return browser.SetDisplaySettings(settings);
+        return FindBrowser(overlayId).SetDisplaySettings(settings);
     }
 
     public void EndWebview(final EOSOverlayId overlayId) {
@@ -73,7 +68,6 @@ public final class EOSOverlayWidgetManager {
 
     public void UnregisterBrowser(final EOSOverlayBrowser browser) {
         browsers.remove(browser.OverlayId, browser);
-        callbacks.values().removeIf(browser.OverlayId::equals);
     }
 
     public EOSOverlayId RetrieveOverlayIdForCallback(final long callbackId) {

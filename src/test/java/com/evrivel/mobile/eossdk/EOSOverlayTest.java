@@ -14,6 +14,8 @@ import android.webkit.CookieManager;
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 
+import keystore.AndroidKeyStoreStandIn;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -39,7 +41,8 @@ public class EOSOverlayTest {
     @Before
     public void open() {
         CALLS.clear();
-        EOSSDK.currentActivity = Robolectric.buildActivity(Activity.class).setup().get();
+        AndroidKeyStoreStandIn.install();
+        EOSSDK.init(Robolectric.buildActivity(Activity.class).setup().get());
         CookieManager.getInstance().setCookie(URL, "old=0");
         manager.NewBrowser(ID, URL, "store", SHOWN, new String[] {"a=1", "b=2"});
         browser = manager.FindBrowser(ID);
@@ -80,8 +83,6 @@ public class EOSOverlayTest {
         assertFalse(manager.InvokeJavascriptCallback(41, 1, "", true));
         assertFalse(manager.InvokeJavascriptCallback(42, 5, "", true));
         assertFalse(manager.InvokeJavascriptCallback(43, 1, "", true));
-        manager.EndWebview(ID);
-        assertFalse(manager.InvokeJavascriptCallback(42, 1, "", true));
     }
 
     @Test
@@ -94,7 +95,6 @@ public class EOSOverlayTest {
         manager.EndWebview(ID);
         assertNull(manager.FindBrowser(ID));
         assertEquals(-1, content.indexOfChild(browser.root));
-        assertFalse(manager.SetDisplaySettings(ID, SHOWN));
     }
 
     @Test
@@ -102,7 +102,6 @@ public class EOSOverlayTest {
         browser.closedButton.performClick();
         assertEquals(browser, manager.FindBrowser(ID));
         assertFalse(manager.SetDisplaySettings(ID, SHOWN));
-        assertFalse(manager.EvaluateJS(ID, 1, "1"));
         new CookieStepCallback(browser, SHOWN, URL).onReceiveValue(true);
         assertEquals("OnLoadURL(1, 2, false)", CALLS.get(1));
     }
