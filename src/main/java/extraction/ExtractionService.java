@@ -38,9 +38,9 @@ public final class ExtractionService {
     public static ExtractionService get(final Context context) {
         synchronized (instance) {
             if (instance.get() == null) {
-                final PackStorage storage = new PackStorage(context.getApplicationContext());
-                instance.set(new ExtractionService(new AssetPackServiceClient(context.getApplicationContext(), storage), storage,
-                    Executors.newSingleThreadExecutor()));
+                final Context application = context.getApplicationContext();
+                final PackStorage storage = new PackStorage(application);
+                instance.set(new ExtractionService(new AssetPackServiceClient(application, storage), storage, Executors.newSingleThreadExecutor()));
             }
             return instance.get();
         }
