@@ -56,6 +56,7 @@ public class EOSOverlayTest {
         assertEquals(View.VISIBLE, browser.root.getVisibility());
         assertEquals(View.VISIBLE, browser.loadingBar.getVisibility());
         assertEquals(View.VISIBLE, browser.closedButton.getVisibility());
+        assertEquals("Close", browser.closedButton.getText().toString());
         assertEquals(View.VISIBLE, browser.background.getVisibility());
         // The same id again ends the open browser first.
         manager.NewBrowser(ID, URL, "store", new EOSOverlayWebviewDisplaySettings(false, 0F, true, true), new String[0]);
