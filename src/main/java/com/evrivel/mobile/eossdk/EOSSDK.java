@@ -59,6 +59,8 @@ public class EOSSDK {
      * browser intent.
      */
     public static androidx.core.graphics.c_2 customTabIntent;
+    /** The activity through which init bound the custom tab service; null while none is bound. */
+    public static Context customTabsBoundContext;
     public static final k.d customTabsConnection = new k.d()
     {
         @Override
@@ -353,7 +355,7 @@ public class EOSSDK {
 
     /**
      * On failure the stored preferences are cleared and creation is tried again through
-     * resetKeychain.
+     * resetKeychain, once; if that fails too, the keychain stays as it was.
      */
     static public void createKeychain() {
         try {
@@ -365,7 +367,8 @@ public class EOSSDK {
                             i0.c_2.AES256_GCM);
         } catch (Exception e) {
             EOSLog.Eos.Error("Resetting EOS SDK keychain: Failed to create: " + e.getMessage());
-            resetKeychain();
+            if (!keychainResetting)
+                resetKeychain();
         }
     }
 
@@ -445,10 +448,17 @@ public class EOSSDK {
             {
                 serviceIntent.setPackage(customTabPackage);
             }
+            // A repeated init releases the earlier binding before binding again.
+            if (customTabsBoundContext != null)
+            {
+                customTabsBoundContext.unbindService(connection);
+                customTabsBoundContext = null;
+            }
             // A failed bind is only logged; LaunchURL then uses the plain browser intent.
             boolean success = context.bindService(serviceIntent, connection, 33);
             if  (success)
             {
+                customTabsBoundContext = context;
                 EOSLog.EosInternal.Log("Custom tab bind successful");
             }
             else
@@ -477,6 +487,8 @@ public class EOSSDK {
 
     static public native void auth(String callback);
 
+    static private boolean keychainResetting = false;
+
     /**
      * Needs appContext, so it works only after init.
      */
@@ -485,12 +497,20 @@ public class EOSSDK {
         prefs.edit().clear().apply();
 
         // Call createKeychain again so that we re-initialize it.
+        keychainResetting = true;
         createKeychain();
+        keychainResetting = false;
     }
 
     public static final Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
-        public void onActivityDestroyed(Activity activity) { }
+        // The custom tab service bound through this activity is released with it.
+        public void onActivityDestroyed(Activity activity) {
+            if (activity == customTabsBoundContext) {
+                activity.unbindService(customTabsConnection);
+                customTabsBoundContext = null;
+            }
+        }
         public void onActivityPaused(Activity activity) { }
         // Moves any pending login data into the keychain first, so the freshness check below sees
         // it.
@@ -558,8 +578,14 @@ public class EOSSDK {
         public boolean shouldOverrideUrlLoading(final WebView view, WebResourceRequest request) {
             Uri uri = request.getUrl();
             String url = uri.toString();
+            // The redirect carrying the login code completes the login in progress with it, in the
+            // form the browser's redirect gives (without "scheme://"); the WebView does not load it.
             if (url.contains("epic/auth?code=")) {
-                throw null;
+                if (loginState == LoginState.IN_PROGRESS) {
+                    loginState = LoginState.COMPLETED;
+                    auth(url.substring(uri.getScheme().length() + 3));
+                }
+                return true;
             }
 
             // Returning false lets the WebView load every other URL itself.

@@ -13,11 +13,16 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 
 import browser.CustomTabsServiceStandIn;
 import keystore.AndroidKeyStoreStandIn;
 
+import java.security.Security;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,6 +95,16 @@ public class EOSSDKTest {
     }
 
     @Test
+    public void aKeychainThatCannotBeMadeIsTriedOnceMore() {
+        Security.removeProvider("AndroidKeyStore");
+        EOSSDK.keychain = null;
+        EOSSDK.init(activity);
+        assertNull(EOSSDK.keychain);
+        assertFalse(EOSSDK.Keychain_WriteValue("refresh", "secret-token"));
+        assertEquals("", EOSSDK.Keychain_ReadValue("refresh"));
+    }
+
+    @Test
     public void browserLoginReachesAuthOnResume() throws Exception {
         initWithBrowser();
         assertEquals(0, EOSSDK.LaunchURL("https://login.example/?client=1"));
@@ -98,6 +113,24 @@ public class EOSSDKTest {
         redirect("eos.login://auth?code=abc");
         assertEquals(Arrays.asList("auth?code=abc"), ShadowEOSSDK.auth);
         assertEquals("", EOSSDK.Keychain_ReadValue(EOSSDK.AuthKey));
+    }
+
+    @Test
+    public void aWebViewRedirectCompletesTheLogin() {
+        EOSSDK.init(activity);
+        CustomTabsServiceStandIn.addWebActivity(activity, new ComponentName(BROWSER, BROWSER + ".Main"));
+        EOSSDK.LaunchURL("https://login.example/");
+        final WebResourceRequest redirect = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("eos.login://epic/auth?code=abc"); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+        assertTrue(new EOSSDK.LocalWebViewClient().shouldOverrideUrlLoading(new WebView(activity), redirect));
+        assertEquals(Arrays.asList("epic/auth?code=abc"), ShadowEOSSDK.auth);
+        assertEquals(LoginState.COMPLETED, EOSSDK.loginState);
     }
 
     @Test
