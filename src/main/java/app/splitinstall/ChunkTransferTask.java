@@ -52,6 +52,9 @@ public final class ChunkTransferTask extends RemoteTask {
                     return;
                 } catch (RemoteException e) {
                     AssetPackServiceClient.logger.error(e, "notifyChunkTransferred");
+                    // Fails resultSource as the descriptor request below does, so that no caller
+                    // waits on it for ever.
+                    this.resultSource.trySetException(new RuntimeException(e));
                     return;
                 }
             default:

@@ -133,6 +133,7 @@ public class AssetPacksTest {
         assertFalse(idle(extraction.transferChunk(1, "maps", "s", 5, 1)).isSuccessful());
         store.failing = true;
         assertFalse(idle(extraction.transferChunk(1, "maps", "s", 1, 1)).isSuccessful());
+        assertTrue(idle(extraction.transferChunk(1, "maps", "s", 1, 0)).getException().getCause() instanceof android.os.RemoteException);
     }
 
     @Test
