@@ -110,6 +110,15 @@ public final class RangeBound implements Comparable, Serializable
         }
     }
 
+    /**
+     * A bound read back from a stream is the shared bound of its kind, since bounds compare by
+     * identity.
+     */
+    private Object readResolve()
+    {
+        return ( kind == 0 ) ? ABOVE_ALL : BELOW_ALL;
+    }
+
     @Override
     public final String toString()
     {

@@ -8,6 +8,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
@@ -96,7 +100,7 @@ public class ImmutableCollectionsTest {
     }
 
     @Test
-    public void sortedSetRangesAtTheirBounds() {
+    public void sortedSetRangesAtTheirBounds() throws Exception {
         final ImmutableSortedSet set = new ImmutableSortedSet(list(10, 20, 30, 40), ImmutableSetTag.INSTANCE);
         assertEquals(Arrays.asList(20, 30), new ArrayList(set.subSet(20, 40)));
         assertEquals(Arrays.asList(20, 30, 40), new ArrayList(set.subSet(20, true, 40, true)));
@@ -118,6 +122,11 @@ public class ImmutableCollectionsTest {
         assertThrows(IllegalArgumentException.class, () -> set.subSet(30, 20));
         assertEquals(Arrays.asList(Span.ALL), new ArrayList(ImmutableSetWrapper.ONE.asSet()));
         assertSame(RegularImmutableSet.EMPTY_SET, ImmutableSetWrapper.EMPTY.asSet());
+        final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(RangeBound.ABOVE_ALL);
+        }
+        assertSame(RangeBound.ABOVE_ALL, new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject());
     }
 
     // The empty lists are set whichever of ImmutableList and RegularImmutableList is loaded first.
