@@ -50,7 +50,7 @@ public final class UnityAgeSignals {
         // Exceptions thrown before a task exists go to the same error callback as task failures.
         try {
             // Kind 2 makes the listener forward the result to deliverSignals.
-            ageSignalsManager.checkSignals(new CheckRequest()).addOnSuccessListener(new com.evrivel.mobile.eossdk.InsetsSuccessListener(2, callback)).addOnFailureListener(new m0.a_2(errorCallback, 1));
+            ageSignalsManager.checkSignals(new CheckRequest()).addOnSuccessListener(new com.evrivel.mobile.eossdk.InsetsSuccessListener(2, callback)).addOnFailureListener(new m0.AgeSignalsFailureListener(errorCallback, 1));
         } catch (Exception exception) {
             reportCheckError(errorCallback, exception);
         }
@@ -75,7 +75,7 @@ public final class UnityAgeSignals {
                     manager.requestAccess(new AccessRequest(activity))
                         .addOnSuccessListener(
                             new com.evrivel.mobile.eossdk.InsetsSuccessListener(1, callback))
-                        .addOnFailureListener(new m0.a_2(errorCallback, 0));
+                        .addOnFailureListener(new m0.AgeSignalsFailureListener(errorCallback, 0));
                 } catch (Exception exception) {
                     reportAccessError(errorCallback, exception);
                 }

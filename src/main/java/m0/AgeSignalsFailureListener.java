@@ -7,12 +7,12 @@ import com.google.android.gms.tasks.OnFailureListener;
 /**
  * Failure listener of an age-signals task. Kind 0: access request, 1: signals check.
  */
-public final class a_2 implements OnFailureListener {
+public final class AgeSignalsFailureListener implements OnFailureListener {
 
     public final AgeSignalsErrorCallback target;
     public final int kind;
 
-    public a_2(final AgeSignalsErrorCallback target, final int kind) {
+    public AgeSignalsFailureListener(final AgeSignalsErrorCallback target, final int kind) {
         this.target = target;
         this.kind = kind;
     }
