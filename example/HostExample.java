@@ -3,6 +3,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -322,7 +323,7 @@ public class HostExample {
     // J1-J4: age signals
     private static void ageSignals(final Activity activity) {
         // A debug build of the game: the fake managers need a debuggable app.
-        activity.getApplicationInfo().flags |= 2;
+        activity.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         for (final int scenario : new int[] {0, 1, 4, 7, 8}) {
             checkAndRequest("fake scenario " + scenario, activity, FakeAgeSignalsManagerFactory.create(activity, scenario));
         }
@@ -331,7 +332,7 @@ public class HostExample {
         checkAndRequest("production, user 13-15", activity, ProductionAgeSignalsManagerFactory.create(activity));
         SignalsService.setUser(null, null, null);
         checkAndRequest("production, no user", activity, ProductionAgeSignalsManagerFactory.create(activity));
-        activity.getApplicationInfo().flags &= ~2;
+        activity.getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
         print("FakeAgeSignalsManagerFactory.create(release build, 1)", FakeAgeSignalsManagerFactory.create(activity, 1));
     }
 

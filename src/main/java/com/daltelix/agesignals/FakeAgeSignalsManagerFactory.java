@@ -1,6 +1,7 @@
 package com.daltelix.agesignals;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 
 import androidx.core.view.c_2;
 
@@ -150,7 +151,6 @@ public final class FakeAgeSignalsManagerFactory {
     }
 
     private static boolean isDebuggable(final Activity activity) {
-        // Bit 2 is ApplicationInfo.FLAG_DEBUGGABLE.
-        return (activity.getApplicationInfo().flags & 2) != 0;
+        return (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public class UnityAgeSignalsTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.getApplicationInfo().flags |= 2;
+        activity.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
     }
 
     private String check(final SignalsManager manager) {
@@ -68,7 +69,7 @@ public class UnityAgeSignalsTest {
         assertEquals("access 1", requestAccess(adult));
         assertEquals("18," + MIN + ",4," + MIN + ",null," + Long.MIN_VALUE, check(adult));
         assertEquals("access " + MIN, requestAccess(FakeAgeSignalsManagerFactory.create(activity, 99)));
-        activity.getApplicationInfo().flags &= ~2;
+        activity.getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
         assertNull(FakeAgeSignalsManagerFactory.create(activity, 1));
     }
 
