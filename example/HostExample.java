@@ -155,7 +155,7 @@ public class HostExample {
         return e == null ? task.getResult() : e instanceof ApiException ? "failed, status " + ((ApiException) e).getStatusCode() : e;
     }
 
-    // J5-J9: the online-services bridge, called as the engine's native library calls it
+    // The online-services bridge, called as the engine's native library calls it
     private static void eos(final ActivityController<Activity> game) throws Exception {
         final Activity activity = game.get();
         // The device: its keystore, and a browser that exports the custom-tabs service.
@@ -185,7 +185,7 @@ public class HostExample {
             + ", activity " + (EOSSDK.GetActivity() == activity) + ", app context " + (EOSSDK.GetApplicationContext() == activity.getApplicationContext()));
     }
 
-    // J23-J25: games SDK initialize, sign-in with the player's consent, achievements
+    // Games SDK initialize, sign-in with the player's consent, achievements
     private static void games(final Activity activity) {
         // The device's games app: its services, the player signed in on it, the game's achievements.
         GoogleApi.registerService("Games.API", new GamesServiceBinder());
@@ -254,7 +254,7 @@ public class HostExample {
         shadowOf(launcher).receiveResult(screen, answer, null);
     }
 
-    // J26-J31: leaderboards, player stats, recall, snapshots, intents, callbacks
+    // Leaderboards, player stats, recall, snapshots, intents, callbacks
     private static void gamesPart2(final Activity activity) throws Exception {
         // What the games app holds already: a leaderboard with other players' scores, the player's past sessions.
         PlayerDataService.addLeaderboard("high_scores", "High scores");
@@ -320,7 +320,7 @@ public class HostExample {
         return intent + " " + extras;
     }
 
-    // J1-J4: age signals
+    // Age signals
     private static void ageSignals(final Activity activity) {
         // A debug build of the game: the fake managers need a debuggable app.
         activity.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
@@ -347,7 +347,7 @@ public class HostExample {
         idle();
     }
 
-    // J17-J22: asset packs, the extraction loop and the UI helpers
+    // Asset packs, the extraction loop and the UI helpers
     private static void assetPacks(final Activity activity) throws Exception {
         // The store has downloaded pack "levels": one slice, gzip-compressed, in two chunks.
         final byte[] slice = gzip("level 1: forest\nlevel 2: caves\n");
@@ -452,7 +452,7 @@ public class HostExample {
         return bytes.toByteArray();
     }
 
-    // J15, J16: the collections and the message runtime under the other areas
+    // The collections and the message runtime under the other areas
     private static void supportCode() {
         final ImmutableList scopes = (ImmutableList) Stream.of("games", "profile", "games").distinct().collect(ScoreCollectors.collector);
         print("scopes collected as sign-in does", scopes + ", reversed " + scopes.reverse());
@@ -463,7 +463,7 @@ public class HostExample {
         print("j8 codes 1, 42", new j8(new e8(new int[] {1, 42}, 2)));
     }
 
-    // J10-J14: the web overlay, driven as the engine's native library drives it
+    // The web overlay, driven as the engine's native library drives it
     private static void overlay(final Activity activity) {
         final EOSOverlayWidgetManager manager = new EOSOverlayWidgetManager();
         final EOSOverlayId id = new EOSOverlayId(1, 2);
