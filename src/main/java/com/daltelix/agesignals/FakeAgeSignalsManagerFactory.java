@@ -45,9 +45,9 @@ public final class FakeAgeSignalsManagerFactory {
             return null;
         }
 
-        final FakeSignalsManager result = new FakeSignalsManager();
-        configure(result, scenario);
-        return result;
+        final FakeSignalsManager manager = new FakeSignalsManager();
+        configure(manager, scenario);
+        return manager;
     }
 
     /**
@@ -55,74 +55,74 @@ public final class FakeAgeSignalsManagerFactory {
      * one of that pair. Cases that stop after access leave the signals as the fake manager already
      * holds them.
      */
-    private static void configure(final FakeSignalsManager result, final int scenario)
+    private static void configure(final FakeSignalsManager manager, final int scenario)
     {
         switch (scenario)
         {
             case SHARED_MINOR:
             {
-                setAccess(result, 1);
+                setAccess(manager, 1);
                 final DefaultSignalsResult response = createMinorBuilder().build();
-                result.signalsError = null;
-                result.signals = response;
+                manager.signalsError = null;
+                manager.signals = response;
                 return;
             }
             case NOT_SHARED:
-                setAccess(result, 2);
+                setAccess(manager, 2);
                 return;
             case VERIFICATION_REQUIRED:
-                setAccess(result, 3);
+                setAccess(manager, 3);
                 return;
             // The only scenario with a change date; the signals callback then receives it as epoch
             // milliseconds.
             case CHANGE_APPROVED:
             {
-                setAccess(result, 1);
+                setAccess(manager, 1);
                 final DefaultResultBuilder builder = (DefaultResultBuilder) createMinorBuilder();
                 builder.changeStatus = 1;
                 builder.changeDate = new Date(1777939200000L);
                 final DefaultSignalsResult response = builder.build();
-                result.signalsError = null;
-                result.signals = response;
+                manager.signalsError = null;
+                manager.signals = response;
                 return;
             }
             case CHANGE_PENDING:
             {
-                setAccess(result, 1);
+                setAccess(manager, 1);
                 final DefaultResultBuilder builder = (DefaultResultBuilder) createMinorBuilder();
                 builder.changeStatus = 2;
                 final DefaultSignalsResult response = builder.build();
-                result.signalsError = null;
-                result.signals = response;
+                manager.signalsError = null;
+                manager.signals = response;
                 return;
             }
             case CHANGE_DECLINED:
             {
-                setAccess(result, 1);
+                setAccess(manager, 1);
                 final DefaultResultBuilder builder = (DefaultResultBuilder) createMinorBuilder();
                 builder.changeStatus = 3;
                 final DefaultSignalsResult response = builder.build();
-                result.signalsError = null;
-                result.signals = response;
+                manager.signalsError = null;
+                manager.signals = response;
                 return;
             }
             // Access fails with code -3, and the signals are left as they were.
             case ACCESS_NETWORK_ERROR:
-                result.accessError = new SignalsException(-3);
-                result.access = null;
+                manager.accessError = new SignalsException(-3);
+                manager.access = null;
                 return;
             case CHECK_NETWORK_ERROR:
-                setAccess(result, 1);
-                result.signalsError = new SignalsException(-3);
-                result.signals = null;
+                setAccess(manager, 1);
+                manager.signalsError = new SignalsException(-3);
+                manager.signals = null;
                 return;
             // Built directly rather than from the minor builder; the last four fields are null.
             case SHARED_ADULT:
             {
-                setAccess(result, 1);
+                setAccess(manager, 1);
                 final DefaultSignalsResult response = new DefaultSignalsResult(Integer.valueOf(4), Integer.valueOf(18), null, null, null, null);
-                result.signalsError = null;
-                result.signals = response;
+                manager.signalsError = null;
+                manager.signals = response;
                 return;
             }
             // An unknown scenario leaves the manager unconfigured.
@@ -144,10 +144,10 @@ public final class FakeAgeSignalsManagerFactory {
         return builder;
     }
 
-    private static void setAccess(final FakeSignalsManager result, final int accessLevel) {
+    private static void setAccess(final FakeSignalsManager manager, final int accessLevel) {
         final DefaultAccessResult access = new DefaultAccessResult(Integer.valueOf(accessLevel));
-        result.accessError = null;
-        result.access = access;
+        manager.accessError = null;
+        manager.access = access;
     }
 
     private static boolean isDebuggable(final Activity activity) {
