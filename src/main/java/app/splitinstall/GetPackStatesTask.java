@@ -16,15 +16,15 @@ import packservice.RemoteTask;
  */
 public final class GetPackStatesTask extends RemoteTask {
 
-    public final AssetPackServiceClient manager;
+    public final AssetPackServiceClient client;
     public final List packNames;
     public final HashMap packParams;
     public final TaskCompletionSource taskSource;
     public final androidx.core.graphics.c_2 listener;
 
-    public GetPackStatesTask(AssetPackServiceClient manager, TaskCompletionSource source, List packNames, HashMap packParams, TaskCompletionSource taskSource, androidx.core.graphics.c_2 listener) {
+    public GetPackStatesTask(AssetPackServiceClient client, TaskCompletionSource source, List packNames, HashMap packParams, TaskCompletionSource taskSource, androidx.core.graphics.c_2 listener) {
         super(source);
-        this.manager = manager;
+        this.client = client;
         this.packNames = packNames;
         this.packParams = packParams;
         this.taskSource = taskSource;
@@ -33,14 +33,11 @@ public final class GetPackStatesTask extends RemoteTask {
 
     @Override
     public final void execute() {
-        TaskCompletionSource taskSource = this.taskSource;
-        AssetPackServiceClient manager = this.manager;
-        List packNames = this.packNames;
         ArrayList list = AssetPackServiceClient.buildPackList(packNames);
         try {
             // The callback gets this task's taskSource plus the client's pack info source and
             // state tracker, so it completes the task on a reply.
-            manager.serviceConnection.service.getPackStates(manager.packageName, list, AssetPackServiceClient.toBundle(this.packParams), new PackStatesCallback(manager, taskSource, manager.packInfoSource, manager.packStateTracker, this.listener));
+            client.serviceConnection.service.getPackStates(client.packageName, list, AssetPackServiceClient.toBundle(this.packParams), new PackStatesCallback(client, taskSource, client.packInfoSource, client.packStateTracker, this.listener));
         } catch (RemoteException e) {
             AssetPackServiceClient.logger.error(e, "getPackStates(%s)", packNames);
             // A failed binder call fails the task with the exception wrapped; trySetException does
