@@ -37,7 +37,6 @@ public final class ChunkTransferTask extends RemoteTask {
     public final void execute() {
         switch (this.operation) {
             case 0:
-                AssetPackServiceClient client = this.client;
                 try {
                     // These keys and types match the descriptor bundle below; change both
                     // together.
@@ -58,21 +57,13 @@ public final class ChunkTransferTask extends RemoteTask {
                     return;
                 }
             default:
-                // Fields are copied into locals so the failure log below reports exactly what was
-                // sent.
-                TaskCompletionSource resultSource = this.resultSource;
-                String moduleName = this.moduleName;
-                int sessionId = this.sessionId;
-                String sliceId = this.sliceId;
-                int chunkNumber = this.chunkNumber;
-                AssetPackServiceClient descriptorClient = this.client;
                 try {
                     Bundle chunkBundle = new Bundle();
                     chunkBundle.putInt("session_id", sessionId);
                     chunkBundle.putString("module_name", moduleName);
                     chunkBundle.putString("slice_id", sliceId);
                     chunkBundle.putInt("chunk_number", chunkNumber);
-                    descriptorClient.serviceConnection.service.getChunkFileDescriptor(descriptorClient.packageName, chunkBundle, AssetPackServiceClient.defaultOptions(), new SessionCallback(descriptorClient, resultSource, 1));
+                    client.serviceConnection.service.getChunkFileDescriptor(client.packageName, chunkBundle, AssetPackServiceClient.defaultOptions(), new SessionCallback(client, resultSource, 1));
                     return;
                 } catch (RemoteException e) {
                     AssetPackServiceClient.logger.warn("getChunkFileDescriptor(%s, %s, %d, session=%d)", moduleName, sliceId, chunkNumber, sessionId);
