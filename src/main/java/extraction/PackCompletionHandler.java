@@ -28,9 +28,9 @@ public final class PackCompletionHandler {
         }
         sessionDir.delete();
         long size = 0;
-        for (final File slice : packStorage.packDir((String) task.packName, task.packVersion).listFiles()) {
+        for (final File slice : packStorage.packDir(task.packName, task.packVersion).listFiles()) {
             size += slice.length();
         }
-        service.onStateChange(new bn((String) task.packName, bn.COMPLETED, size, size, task.packVersion));
+        service.onStateChange(new bn(task.packName, bn.COMPLETED, size, size, task.packVersion));
     }
 }

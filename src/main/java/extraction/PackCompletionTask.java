@@ -5,7 +5,7 @@ import com.google.android.libraries.play.games.internal.u5;
 /** Ends the session: the pack is recorded and reported completed. */
 public final class PackCompletionTask extends u5 {
 
-    public final Object packName;
+    public final String packName;
     public final long packVersion;
     public final long appVersionCode;
 

@@ -6,7 +6,7 @@ import com.google.android.libraries.play.games.internal.u5;
 public final class SliceMergeTask extends u5 {
 
     public final String sliceId;
-    public final Object packName;
+    public final String packName;
     public final long packVersion;
     public final long appVersionCode;
 
