@@ -9,7 +9,7 @@ import android.os.RemoteException;
 /**
  * Proxy to a browser's custom-tabs service over its binder.
  */
-public final class a_2 implements c_2 {
+public final class a_2 implements CustomTabsService {
 
     private static final String DESCRIPTOR = "android.support.customtabs.ICustomTabsService";
     private static final int WARMUP = 2;

@@ -7,10 +7,10 @@ import android.content.ComponentName;
  */
 public final class b_2 {
 
-    public final a.c_2 a;
+    public final a.CustomTabsService a;
     public final ComponentName b;
 
-    public b_2(final a.c_2 service, final ComponentName component) {
+    public b_2(final a.CustomTabsService service, final ComponentName component) {
         this.a = service;
         this.b = component;
     }

@@ -85,7 +85,7 @@ public class EOSSDK {
 
             // Open a new session on the connected service
             k.b_2 connectedClient = customTabsClient;
-            a.c_2 customTabsService = connectedClient.a;
+            a.CustomTabsService customTabsService = connectedClient.a;
             k.a_2 callback = new k.a_2();
             callback.attachInterface(callback, "android.support.customtabs.ICustomTabsCallback");
             new Handler(Looper.getMainLooper());
@@ -273,7 +273,7 @@ public class EOSSDK {
         boolean prewarmSuccessful = false;
         try
         {
-            a.c_2 service = (a.c_2) customTabSession.a;
+            a.CustomTabsService service = (a.CustomTabsService) customTabSession.a;
             k.a_2 sessionCallback = (k.a_2) customTabSession.b;
             prewarmSuccessful = ((a.a_2) service).k(sessionCallback, uri, extras);
         }

@@ -5,5 +5,5 @@ import android.os.IInterface;
 /**
  * A browser's custom-tabs service.
  */
-public interface c_2 extends IInterface {
+public interface CustomTabsService extends IInterface {
 }
