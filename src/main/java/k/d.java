@@ -16,6 +16,6 @@ public abstract class d implements ServiceConnection {
 
     @Override
     public void onServiceConnected(final ComponentName name, final IBinder service) {
-        onCustomTabsServiceConnected(name, new b_2(new a.a_2(service), name));
+        onCustomTabsServiceConnected(name, new b_2(new a.CustomTabsServiceProxy(service), name));
     }
 }

@@ -70,7 +70,7 @@ public class EOSSDK {
             boolean mayLaunchCall = false;
             try
             {
-                mayLaunchCall = ((a.a_2) client.a).m();
+                mayLaunchCall = ((a.CustomTabsServiceProxy) client.a).warmup();
             }
             catch (RemoteException ignored) {}
 
@@ -92,7 +92,7 @@ public class EOSSDK {
             boolean sessionCreated = false;
             try
             {
-                sessionCreated = ((a.a_2) customTabsService).l(callback);
+                sessionCreated = ((a.CustomTabsServiceProxy) customTabsService).newSession(callback);
             }
             catch (RemoteException ignored) {}
 
@@ -275,7 +275,7 @@ public class EOSSDK {
         {
             a.CustomTabsService service = (a.CustomTabsService) customTabSession.a;
             k.a_2 sessionCallback = (k.a_2) customTabSession.b;
-            prewarmSuccessful = ((a.a_2) service).k(sessionCallback, uri, extras);
+            prewarmSuccessful = ((a.CustomTabsServiceProxy) service).mayLaunchUrl(sessionCallback, uri, extras);
         }
         catch (RemoteException ignored) {}
         EOSLog.Eos.Log(prewarmSuccessful ? "Prewarming URL successful" : "Failed to prewarm URL");

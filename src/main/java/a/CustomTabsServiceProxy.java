@@ -9,7 +9,7 @@ import android.os.RemoteException;
 /**
  * Proxy to a browser's custom-tabs service over its binder.
  */
-public final class a_2 implements CustomTabsService {
+public final class CustomTabsServiceProxy implements CustomTabsService {
 
     private static final String DESCRIPTOR = "android.support.customtabs.ICustomTabsService";
     private static final int WARMUP = 2;
@@ -18,7 +18,7 @@ public final class a_2 implements CustomTabsService {
 
     private final IBinder remote;
 
-    public a_2(final IBinder remote) {
+    public CustomTabsServiceProxy(final IBinder remote) {
         this.remote = remote;
     }
 
@@ -28,7 +28,7 @@ public final class a_2 implements CustomTabsService {
     }
 
     /** Warms the browser up, with no flags. */
-    public boolean m() throws RemoteException {
+    public boolean warmup() throws RemoteException {
         final Parcel data = Parcel.obtain();
         data.writeInterfaceToken(DESCRIPTOR);
         data.writeLong(0);
@@ -36,7 +36,7 @@ public final class a_2 implements CustomTabsService {
     }
 
     /** Opens a session for the callback. */
-    public boolean l(final k.a_2 callback) throws RemoteException {
+    public boolean newSession(final k.a_2 callback) throws RemoteException {
         final Parcel data = Parcel.obtain();
         data.writeInterfaceToken(DESCRIPTOR);
         data.writeStrongBinder(callback);
@@ -44,7 +44,7 @@ public final class a_2 implements CustomTabsService {
     }
 
     /** Tells the browser of the session that the URL may be launched next. */
-    public boolean k(final k.a_2 callback, final Uri uri, final Bundle extras) throws RemoteException {
+    public boolean mayLaunchUrl(final k.a_2 callback, final Uri uri, final Bundle extras) throws RemoteException {
         final Parcel data = Parcel.obtain();
         data.writeInterfaceToken(DESCRIPTOR);
         data.writeStrongBinder(callback);
