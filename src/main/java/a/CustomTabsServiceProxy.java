@@ -36,7 +36,7 @@ public final class CustomTabsServiceProxy implements CustomTabsService {
     }
 
     /** Opens a session for the callback. */
-    public boolean newSession(final k.a_2 callback) throws RemoteException {
+    public boolean newSession(final k.CustomTabsCallback callback) throws RemoteException {
         final Parcel data = Parcel.obtain();
         data.writeInterfaceToken(DESCRIPTOR);
         data.writeStrongBinder(callback);
@@ -44,7 +44,7 @@ public final class CustomTabsServiceProxy implements CustomTabsService {
     }
 
     /** Tells the browser of the session that the URL may be launched next. */
-    public boolean mayLaunchUrl(final k.a_2 callback, final Uri uri, final Bundle extras) throws RemoteException {
+    public boolean mayLaunchUrl(final k.CustomTabsCallback callback, final Uri uri, final Bundle extras) throws RemoteException {
         final Parcel data = Parcel.obtain();
         data.writeInterfaceToken(DESCRIPTOR);
         data.writeStrongBinder(callback);

@@ -11,7 +11,7 @@ public final class o_2 {
     public final Object b;
     public final Object c;
 
-    public o_2(final a.CustomTabsService service, final k.a_2 callback, final ComponentName component) {
+    public o_2(final a.CustomTabsService service, final k.CustomTabsCallback callback, final ComponentName component) {
         this.a = service;
         this.b = callback;
         this.c = component;

@@ -86,7 +86,7 @@ public class EOSSDK {
             // Open a new session on the connected service
             k.b_2 connectedClient = customTabsClient;
             a.CustomTabsService customTabsService = connectedClient.a;
-            k.a_2 callback = new k.a_2();
+            k.CustomTabsCallback callback = new k.CustomTabsCallback();
             callback.attachInterface(callback, "android.support.customtabs.ICustomTabsCallback");
             new Handler(Looper.getMainLooper());
             boolean sessionCreated = false;
@@ -274,7 +274,7 @@ public class EOSSDK {
         try
         {
             a.CustomTabsService service = (a.CustomTabsService) customTabSession.a;
-            k.a_2 sessionCallback = (k.a_2) customTabSession.b;
+            k.CustomTabsCallback sessionCallback = (k.CustomTabsCallback) customTabSession.b;
             prewarmSuccessful = ((a.CustomTabsServiceProxy) service).mayLaunchUrl(sessionCallback, uri, extras);
         }
         catch (RemoteException ignored) {}
@@ -289,7 +289,7 @@ public class EOSSDK {
         if  (session != null)
         {
             intent.setPackage(((ComponentName) session.c).getPackageName());
-            k.a_2 callback = (k.a_2) session.b;
+            k.CustomTabsCallback callback = (k.CustomTabsCallback) session.b;
             Bundle bundle = new Bundle();
             bundle.putBinder("android.support.customtabs.extra.SESSION", callback);
             intent.putExtras(bundle);

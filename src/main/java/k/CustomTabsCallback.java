@@ -7,7 +7,7 @@ import android.os.IInterface;
 /**
  * The session's callback binder that the browser holds; its events are not used.
  */
-public final class a_2 extends Binder implements IInterface {
+public final class CustomTabsCallback extends Binder implements IInterface {
 
     @Override
     public IBinder asBinder() {
