@@ -12,10 +12,10 @@ public abstract class d implements ServiceConnection {
 
     public Context a_3;
 
-    public abstract void onCustomTabsServiceConnected(ComponentName name, b_2 client);
+    public abstract void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client);
 
     @Override
     public void onServiceConnected(final ComponentName name, final IBinder service) {
-        onCustomTabsServiceConnected(name, new b_2(new a.CustomTabsServiceProxy(service), name));
+        onCustomTabsServiceConnected(name, new CustomTabsClient(new a.CustomTabsServiceProxy(service), name));
     }
 }

@@ -52,7 +52,7 @@ public class EOSSDK {
     static public i0.d keychain = null;
     public static String customTabPackage = null;
     // CustomTab util
-    public static k.b_2 customTabsClient;
+    public static k.CustomTabsClient customTabsClient;
     public static o_2 customTabSession;
     /**
      * Built by PrewarmURL and reused by LaunchURL; while null, LaunchURL falls back to a plain
@@ -64,13 +64,13 @@ public class EOSSDK {
     public static final k.d customTabsConnection = new k.d()
     {
         @Override
-        public void onCustomTabsServiceConnected(ComponentName componentName, k.b_2 client)
+        public void onCustomTabsServiceConnected(ComponentName componentName, k.CustomTabsClient client)
         {
             customTabsClient = client;
             boolean mayLaunchCall = false;
             try
             {
-                mayLaunchCall = ((a.CustomTabsServiceProxy) client.a).warmup();
+                mayLaunchCall = ((a.CustomTabsServiceProxy) client.service).warmup();
             }
             catch (RemoteException ignored) {}
 
@@ -84,8 +84,8 @@ public class EOSSDK {
             }
 
             // Open a new session on the connected service
-            k.b_2 connectedClient = customTabsClient;
-            a.CustomTabsService customTabsService = connectedClient.a;
+            k.CustomTabsClient connectedClient = customTabsClient;
+            a.CustomTabsService customTabsService = connectedClient.service;
             k.CustomTabsCallback callback = new k.CustomTabsCallback();
             callback.attachInterface(callback, "android.support.customtabs.ICustomTabsCallback");
             new Handler(Looper.getMainLooper());
@@ -96,7 +96,7 @@ public class EOSSDK {
             }
             catch (RemoteException ignored) {}
 
-            customTabSession = sessionCreated ? new o_2(customTabsService, callback, connectedClient.b) : null;
+            customTabSession = sessionCreated ? new o_2(customTabsService, callback, connectedClient.componentName) : null;
             if  (customTabSession == null)
             {
                 EOSLog.Eos.Error("Custom Tab Session failed");
