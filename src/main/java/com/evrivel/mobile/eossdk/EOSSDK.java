@@ -61,7 +61,7 @@ public class EOSSDK {
     public static androidx.core.graphics.c_2 customTabIntent;
     /** The activity through which init bound the custom tab service; null while none is bound. */
     public static Context customTabsBoundContext;
-    public static final k.d customTabsConnection = new k.d()
+    public static final k.CustomTabsServiceConnection customTabsConnection = new k.CustomTabsServiceConnection()
     {
         @Override
         public void onCustomTabsServiceConnected(ComponentName componentName, k.CustomTabsClient client)
@@ -441,8 +441,8 @@ public class EOSSDK {
         {
             Context context = currentActivity;
             Context appContext2 = context.getApplicationContext();
-            k.d connection = customTabsConnection;
-            connection.a_3 = appContext2;
+            k.CustomTabsServiceConnection connection = customTabsConnection;
+            connection.applicationContext = appContext2;
             Intent serviceIntent = new Intent("android.support.customtabs.action.CustomTabsService");
             if (!TextUtils.isEmpty(customTabPackage))
             {

@@ -8,9 +8,9 @@ import android.os.IBinder;
 /**
  * Connection to a browser's custom-tabs service: wraps the bound binder in a client.
  */
-public abstract class d implements ServiceConnection {
+public abstract class CustomTabsServiceConnection implements ServiceConnection {
 
-    public Context a_3;
+    public Context applicationContext;
 
     public abstract void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client);
 
