@@ -1,6 +1,6 @@
 package com.evrivel.mobile.eossdk;
 
-import a2.o_2;
+import a2.CustomTabsSession;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -53,7 +53,7 @@ public class EOSSDK {
     public static String customTabPackage = null;
     // CustomTab util
     public static k.CustomTabsClient customTabsClient;
-    public static o_2 customTabSession;
+    public static CustomTabsSession customTabSession;
     /**
      * Built by PrewarmURL and reused by LaunchURL; while null, LaunchURL falls back to a plain
      * browser intent.
@@ -96,7 +96,7 @@ public class EOSSDK {
             }
             catch (RemoteException ignored) {}
 
-            customTabSession = sessionCreated ? new o_2(customTabsService, callback, connectedClient.componentName) : null;
+            customTabSession = sessionCreated ? new CustomTabsSession(customTabsService, callback, connectedClient.componentName) : null;
             if  (customTabSession == null)
             {
                 EOSLog.Eos.Error("Custom Tab Session failed");
@@ -273,8 +273,8 @@ public class EOSSDK {
         boolean prewarmSuccessful = false;
         try
         {
-            a.CustomTabsService service = (a.CustomTabsService) customTabSession.a;
-            k.CustomTabsCallback sessionCallback = (k.CustomTabsCallback) customTabSession.b;
+            a.CustomTabsService service = customTabSession.service;
+            k.CustomTabsCallback sessionCallback = customTabSession.callback;
             prewarmSuccessful = ((a.CustomTabsServiceProxy) service).mayLaunchUrl(sessionCallback, uri, extras);
         }
         catch (RemoteException ignored) {}
@@ -284,12 +284,12 @@ public class EOSSDK {
         final String hexColor = "#272727";
         // Forces a fully opaque alpha byte; "#272727" becomes 0xff272727.
         int toolbarColor = Color.parseColor(hexColor) | 0xff000000;
-        o_2 session = customTabSession;
+        CustomTabsSession session = customTabSession;
         Intent intent = new Intent("android.intent.action.VIEW");
         if  (session != null)
         {
-            intent.setPackage(((ComponentName) session.c).getPackageName());
-            k.CustomTabsCallback callback = (k.CustomTabsCallback) session.b;
+            intent.setPackage(session.componentName.getPackageName());
+            k.CustomTabsCallback callback = session.callback;
             Bundle bundle = new Bundle();
             bundle.putBinder("android.support.customtabs.extra.SESSION", callback);
             intent.putExtras(bundle);

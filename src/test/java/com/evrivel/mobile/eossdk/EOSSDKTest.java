@@ -175,7 +175,7 @@ public class EOSSDKTest {
         assertEquals(Arrays.asList(Uri.parse("https://login.example/")), tabs.mayLaunch);
         final Intent tab = (Intent) EOSSDK.customTabIntent.b;
         assertEquals(BROWSER, tab.getPackage());
-        assertSame(EOSSDK.customTabSession.b, tab.getExtras().getBinder("android.support.customtabs.extra.SESSION"));
+        assertSame(EOSSDK.customTabSession.callback, tab.getExtras().getBinder("android.support.customtabs.extra.SESSION"));
         EOSSDK.LaunchURL("https://login.example/?client=2");
         assertSame(tab, shadowOf(activity).getNextStartedActivity());
         assertEquals("https://login.example/?client=2", tab.getDataString());
