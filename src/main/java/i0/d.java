@@ -43,7 +43,7 @@ public final class d {
         this.valueCipher = valueCipher;
     }
 
-    public static d a(final String masterKeyAlias, final Context context, final b_2 keyScheme, final c_2 valueScheme)
+    public static d a(final String masterKeyAlias, final Context context, final KeyEncryptionScheme keyScheme, final ValueEncryptionScheme valueScheme)
         throws GeneralSecurityException, IOException {
         DeterministicAeadConfig.register();
         AeadConfig.register();

@@ -363,8 +363,8 @@ public class EOSSDK {
             keychain = i0.d.a(
                             masterKeyAlias,
                             currentActivity,
-                            i0.b_2.AES256_SIV,
-                            i0.c_2.AES256_GCM);
+                            i0.KeyEncryptionScheme.AES256_SIV,
+                            i0.ValueEncryptionScheme.AES256_GCM);
         } catch (Exception e) {
             EOSLog.Eos.Error("Resetting EOS SDK keychain: Failed to create: " + e.getMessage());
             if (!keychainResetting)

@@ -3,6 +3,6 @@ package i0;
 /**
  * How the keychain encrypts values.
  */
-public enum c_2 {
+public enum ValueEncryptionScheme {
     AES256_GCM
 }
