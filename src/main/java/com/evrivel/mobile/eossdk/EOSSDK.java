@@ -359,7 +359,7 @@ public class EOSSDK {
      */
     static public void createKeychain() {
         try {
-            String masterKeyAlias = i0.e_2.a(i0.e_2.a);
+            String masterKeyAlias = i0.MasterKeys.getOrCreate(i0.MasterKeys.AES256_GCM_SPEC);
             keychain = i0.d.a(
                             masterKeyAlias,
                             currentActivity,

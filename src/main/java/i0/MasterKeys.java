@@ -12,22 +12,22 @@ import javax.crypto.KeyGenerator;
 /**
  * The keychain's master key in the device keystore.
  */
-public final class e_2 {
+public final class MasterKeys {
 
-    public static final KeyGenParameterSpec a = new KeyGenParameterSpec.Builder("eos_keychain_master_key",
+    public static final KeyGenParameterSpec AES256_GCM_SPEC = new KeyGenParameterSpec.Builder("eos_keychain_master_key",
             KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
         .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
         .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
         .setKeySize(256)
         .build();
 
-    private e_2() {
+    private MasterKeys() {
     }
 
     /**
      * Creates the key of the spec unless the keystore holds it already, and returns its alias.
      */
-    public static String a(final KeyGenParameterSpec spec) throws GeneralSecurityException, IOException {
+    public static String getOrCreate(final KeyGenParameterSpec spec) throws GeneralSecurityException, IOException {
         final KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
         keyStore.load(null);
         if (!keyStore.containsAlias(spec.getKeystoreAlias())) {
