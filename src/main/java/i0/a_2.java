@@ -11,10 +11,10 @@ import java.security.GeneralSecurityException;
  */
 public final class a_2 {
 
-    private final d keychain;
+    private final EncryptedPreferences keychain;
     private final SharedPreferences.Editor editor;
 
-    a_2(final d keychain) {
+    a_2(final EncryptedPreferences keychain) {
         this.keychain = keychain;
         this.editor = keychain.prefs.edit();
     }

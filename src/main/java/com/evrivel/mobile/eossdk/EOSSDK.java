@@ -49,7 +49,7 @@ public class EOSSDK {
      */
     static public LoginState loginState = LoginState.NONE;
     static public String EOSUserAgent = "Unknown";
-    static public i0.d keychain = null;
+    static public i0.EncryptedPreferences keychain = null;
     public static String customTabPackage = null;
     // CustomTab util
     public static k.CustomTabsClient customTabsClient;
@@ -360,7 +360,7 @@ public class EOSSDK {
     static public void createKeychain() {
         try {
             String masterKeyAlias = i0.MasterKeys.getOrCreate(i0.MasterKeys.AES256_GCM_SPEC);
-            keychain = i0.d.a(
+            keychain = i0.EncryptedPreferences.create(
                             masterKeyAlias,
                             currentActivity,
                             i0.KeyEncryptionScheme.AES256_SIV,

@@ -27,7 +27,7 @@ import javax.crypto.spec.GCMParameterSpec;
  * encrypted with Tink keysets that are kept in the same file, wrapped by the master key in the
  * device keystore.
  */
-public final class d {
+public final class EncryptedPreferences {
 
     private static final String FILE = "EOS_KeychainPreferences";
     private static final String KEY_KEYSET = "__eos_keychain_key_keyset__";
@@ -37,13 +37,13 @@ public final class d {
     final DeterministicAead keyCipher;
     final Aead valueCipher;
 
-    private d(final SharedPreferences prefs, final DeterministicAead keyCipher, final Aead valueCipher) {
+    private EncryptedPreferences(final SharedPreferences prefs, final DeterministicAead keyCipher, final Aead valueCipher) {
         this.prefs = prefs;
         this.keyCipher = keyCipher;
         this.valueCipher = valueCipher;
     }
 
-    public static d a(final String masterKeyAlias, final Context context, final KeyEncryptionScheme keyScheme, final ValueEncryptionScheme valueScheme)
+    public static EncryptedPreferences create(final String masterKeyAlias, final Context context, final KeyEncryptionScheme keyScheme, final ValueEncryptionScheme valueScheme)
         throws GeneralSecurityException, IOException {
         DeterministicAeadConfig.register();
         AeadConfig.register();
@@ -51,7 +51,7 @@ public final class d {
         final KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
         keyStore.load(null);
         final Aead masterKey = new MasterKey(keyStore.getKey(masterKeyAlias, null));
-        return new d(prefs,
+        return new EncryptedPreferences(prefs,
             keyset(prefs, KEY_KEYSET, keyScheme.name(), masterKey).getPrimitive(DeterministicAead.class),
             keyset(prefs, VALUE_KEYSET, valueScheme.name(), masterKey).getPrimitive(Aead.class));
     }
