@@ -87,8 +87,8 @@ public final class EncryptedPreferences {
         }
     }
 
-    public a_2 edit() {
-        return new a_2(this);
+    public EncryptedPreferencesEditor edit() {
+        return new EncryptedPreferencesEditor(this);
     }
 
     String encryptKey(final String key) throws GeneralSecurityException {

@@ -175,7 +175,7 @@ public class EOSSDK {
     static public boolean Keychain_WriteValue(String key, String value)
     {
         if  (keychain != null) {
-            i0.a_2 keychain_edit = (i0.a_2) keychain.edit();
+            i0.EncryptedPreferencesEditor keychain_edit = keychain.edit();
             keychain_edit.putString(key, value);
             boolean ret = keychain_edit.commit();
 

@@ -9,17 +9,17 @@ import java.security.GeneralSecurityException;
 /**
  * Editor of the keychain: encrypts each name and value before it reaches the preferences file.
  */
-public final class a_2 {
+public final class EncryptedPreferencesEditor {
 
     private final EncryptedPreferences keychain;
     private final SharedPreferences.Editor editor;
 
-    a_2(final EncryptedPreferences keychain) {
+    EncryptedPreferencesEditor(final EncryptedPreferences keychain) {
         this.keychain = keychain;
         this.editor = keychain.prefs.edit();
     }
 
-    public a_2 putString(final String key, final String value) {
+    public EncryptedPreferencesEditor putString(final String key, final String value) {
         try {
             final byte[] sealed = keychain.valueCipher.encrypt(value.getBytes(StandardCharsets.UTF_8), key.getBytes(StandardCharsets.UTF_8));
             editor.putString(keychain.encryptKey(key), Base64.encodeToString(sealed, Base64.NO_WRAP));
