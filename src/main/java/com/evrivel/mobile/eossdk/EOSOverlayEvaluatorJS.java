@@ -16,7 +16,7 @@ public final class EOSOverlayEvaluatorJS {
     }
 
     public boolean Evaluate(final long requestId, final boolean bWantsResult, final String script) {
-        new EOSOverlayEvaluatorJS$2(this, requestId, bWantsResult, script).run();
+        new EvaluateJsRunnable(this, requestId, bWantsResult, script).run();
         return true;
     }
 }

@@ -7,11 +7,11 @@ import android.webkit.ValueCallback;
  */
 public final class EvaluateJsResultCallback implements ValueCallback
 {
-	public final EOSOverlayEvaluatorJS$2 owner;
+	public final EvaluateJsRunnable owner;
 	public final long requestId;
 	public final boolean wantsResult;
 
-	public EvaluateJsResultCallback(final EOSOverlayEvaluatorJS$2 owner, final long requestId, final boolean wantsResult)
+	public EvaluateJsResultCallback(final EvaluateJsRunnable owner, final long requestId, final boolean wantsResult)
 	{
 		this.owner = owner;
 		this.requestId = requestId;
@@ -23,7 +23,7 @@ public final class EvaluateJsResultCallback implements ValueCallback
 	{
 		final String evalOutput = (String) result;
 		final EOSLogger Overlay = EOSLog.OverlayInternal;
-		final EOSOverlayId overlayId = owner.this$0.overlayId;
+		final EOSOverlayId overlayId = owner.evaluator.overlayId;
 		final boolean bWantsResult = wantsResult;
 		final String LogString;
 
