@@ -440,9 +440,9 @@ public class EOSSDK {
         else
         {
             Context context = currentActivity;
-            Context appContext2 = context.getApplicationContext();
+            Context applicationContext = context.getApplicationContext();
             k.CustomTabsServiceConnection connection = customTabsConnection;
-            connection.applicationContext = appContext2;
+            connection.applicationContext = applicationContext;
             Intent serviceIntent = new Intent("android.support.customtabs.action.CustomTabsService");
             if (!TextUtils.isEmpty(customTabPackage))
             {
