@@ -135,7 +135,7 @@ public class EOSSDK {
     static public String GetSalesMarketIdentifier()
     {
         String installationPackageName = null;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
                 PackageManager packageManager = appContext.getPackageManager();
                 InstallSourceInfo installSourceInfo = packageManager.getInstallSourceInfo(currentActivity.getPackageName());
@@ -493,7 +493,7 @@ public class EOSSDK {
      * Needs appContext, so it works only after init.
      */
     static public void resetKeychain() {
-        SharedPreferences prefs = GetApplicationContext().getSharedPreferences("EOS_KeychainPreferences", 0);
+        SharedPreferences prefs = GetApplicationContext().getSharedPreferences("EOS_KeychainPreferences", Context.MODE_PRIVATE);
         prefs.edit().clear().apply();
 
         // Call createKeychain again so that we re-initialize it.
