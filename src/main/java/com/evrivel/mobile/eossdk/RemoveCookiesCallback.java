@@ -27,8 +27,8 @@ public final class RemoveCookiesCallback implements ValueCallback {
         // A failed removal reports a failed load and sets no cookies.
         if (!((Boolean) value).booleanValue()) {
             EOSLog.Overlay.Error(browser.OverlayId + " EOSOverlayBrowser.LoadURL, RemoveAllCookies failed");
-            EOSOverlayId eOSOverlayId2 = browser.OverlayId;
-            EOSOverlay.OnLoadURL(eOSOverlayId2.InstanceId, eOSOverlayId2.BrowserId, false);
+            EOSOverlayId overlayId = browser.OverlayId;
+            EOSOverlay.OnLoadURL(overlayId.InstanceId, overlayId.BrowserId, false);
             return;
         }
         List cookieList = Arrays.asList(cookies);
