@@ -40,9 +40,9 @@ public final class InvokeCallbackTask implements Callable
 		if (overlayId == null)
 		{
 			final EOSLogger Overlay = EOSLog.Overlay;
-			final long instanceId2 = this.instanceId;
+			final long callingInstanceId = this.instanceId;
 			// No browser is resolved yet, so the log prefix is built from the instance id alone.
-			final String LogPrefix = EOSOverlayId.UnknownBrowserIdString(instanceId2);
+			final String LogPrefix = EOSOverlayId.UnknownBrowserIdString(callingInstanceId);
 			final long callbackId = this.callbackId;
 
 			Overlay.Warning(LogPrefix + "EOSOverlayWidgetManager.InvokeJavascriptCallback, No such callback can be found, CallbackId: " + callbackId);
@@ -56,10 +56,10 @@ public final class InvokeCallbackTask implements Callable
 		{
 			final EOSLogger Overlay = EOSLog.Overlay;
 			final long callbackId = this.callbackId;
-			final long instanceId2 = this.instanceId;
-			final String LogPrefix2 = EOSOverlayId.UnknownBrowserIdString(instanceId2);
+			final long callingInstanceId = this.instanceId;
+			final String LogPrefix = EOSOverlayId.UnknownBrowserIdString(callingInstanceId);
 
-			Overlay.Warning(LogPrefix2 + "EOSOverlayWidgetManager.InvokeJavascriptCallback, Mismatch between stored InstanceId and calling InstanceId, Stored OverlayId: " + overlayId + ", CallbackId: " + callbackId);
+			Overlay.Warning(LogPrefix + "EOSOverlayWidgetManager.InvokeJavascriptCallback, Mismatch between stored InstanceId and calling InstanceId, Stored OverlayId: " + overlayId + ", CallbackId: " + callbackId);
 
 			return false;
 		}
