@@ -458,8 +458,8 @@ public class HostExample {
         print("scopes collected as sign-in does", scopes + ", reversed " + scopes.reverse());
         final ImmutableSortedSet scores = new ImmutableSortedSet(ImmutableList.fromArray(4, new Object[] {10, 20, 30, 40}), ImmutableSetTag.INSTANCE);
         print("sorted set " + scores + " subSet(20, 40)", scores.subSet(20, 40));
-        final Object defaultMessage = new ic().p(6, null);
-        print("message builder from its default instance", ((y7) new ic().p(5, null)).a == defaultMessage);
+        final Object defaultMessage = new ic().answer(6, null);
+        print("message builder from its default instance", ((y7) new ic().answer(5, null)).a == defaultMessage);
         print("j8 codes 1, 42", new j8(new e8(new int[] {1, 42}, 2)));
     }
 

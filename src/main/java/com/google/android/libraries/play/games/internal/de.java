@@ -1,7 +1,7 @@
 package com.google.android.libraries.play.games.internal;
 
 public final class de extends y7 {
-    public de(final d8 defaultInstance) {
+    public de(final Message defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,7 +1,7 @@
 package com.google.android.libraries.play.games.internal;
 
 public final class e_2 extends y7 {
-    public e_2(final d8 defaultInstance) {
+    public e_2(final Message defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.libraries.play.games.internal;
 
-public final class ic extends d8 implements x8 {
+public final class ic extends Message implements x8 {
     private static final ic zzp;
     private int zza;
     private int zzk;
@@ -17,7 +17,7 @@ public final class ic extends d8 implements x8 {
 
     // Answers the message runtime's requests: initialization state, field info, new instance, builder or default instance.
     @Override
-    public final Object p(int method, d8 params) {
+    public final Object answer(int method, Message params) {
         int i = method - 1;
         if (i == 0) {
             return (byte) 1;
@@ -43,6 +43,6 @@ public final class ic extends d8 implements x8 {
     static {
         ic defaultInstance = new ic();
         zzp = defaultInstance;
-        d8.i(ic.class, defaultInstance);
+        Message.registerDefaultInstance(ic.class, defaultInstance);
     }
 }

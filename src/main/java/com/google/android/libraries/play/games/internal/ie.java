@@ -1,6 +1,6 @@
 package com.google.android.libraries.play.games.internal;
 
-public final class ie extends d8 implements x8 {
+public final class ie extends Message implements x8 {
     private static final ie zzi;
     private int zza;
     private boolean zze;
@@ -10,7 +10,7 @@ public final class ie extends d8 implements x8 {
 
     // Answers the message runtime's requests: initialization state, field info, new instance, builder or default instance.
     @Override
-    public final Object p(int method, d8 params) {
+    public final Object answer(int method, Message params) {
         int i = method - 1;
         if (i == 0) {
             return (byte) 1;
@@ -36,6 +36,6 @@ public final class ie extends d8 implements x8 {
     static {
         ie defaultInstance = new ie();
         zzi = defaultInstance;
-        d8.i(ie.class, defaultInstance);
+        Message.registerDefaultInstance(ie.class, defaultInstance);
     }
 }

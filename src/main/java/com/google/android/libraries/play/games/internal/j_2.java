@@ -1,13 +1,13 @@
 package com.google.android.libraries.play.games.internal;
 
-public final class j_2 extends d8 implements x8 {
+public final class j_2 extends Message implements x8 {
     private static final j_2 zzf;
     private int zza;
     private p7 zze;
 
     // Answers the message runtime's requests: initialization state, field info, new instance, builder or default instance.
     @Override
-    public final Object p(int method, d8 params) {
+    public final Object answer(int method, Message params) {
         int i = method - 1;
         if (i == 0) {
             return (byte) 1;
@@ -33,6 +33,6 @@ public final class j_2 extends d8 implements x8 {
     static {
         j_2 defaultInstance = new j_2();
         zzf = defaultInstance;
-        d8.i(j_2.class, defaultInstance);
+        Message.registerDefaultInstance(j_2.class, defaultInstance);
     }
 }

@@ -1,13 +1,13 @@
 package com.google.android.libraries.play.games.internal;
 
-public final class ja extends d8 implements x8 {
+public final class ja extends Message implements x8 {
     private static final ja zzf;
     private int zza = 0;
     private Object zze;
 
     // Answers the message runtime's requests: initialization state, field info, new instance, builder or default instance.
     @Override
-    public final Object p(int method, d8 params) {
+    public final Object answer(int method, Message params) {
         int i = method - 1;
         if (i == 0) {
             return (byte) 1;
@@ -33,6 +33,6 @@ public final class ja extends d8 implements x8 {
     static {
         ja defaultInstance = new ja();
         zzf = defaultInstance;
-        d8.i(ja.class, defaultInstance);
+        Message.registerDefaultInstance(ja.class, defaultInstance);
     }
 }

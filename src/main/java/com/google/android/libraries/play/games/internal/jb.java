@@ -1,6 +1,6 @@
 package com.google.android.libraries.play.games.internal;
 
-public final class jb extends d8 implements x8 {
+public final class jb extends Message implements x8 {
     private static final jb zzg;
     private int zza = 0;
     private byte zzf = 2;
@@ -8,7 +8,7 @@ public final class jb extends d8 implements x8 {
 
     // Answers the message runtime's requests; any other request stores whether the message counts as initialized.
     @Override
-    public final Object p(int method, d8 params) {
+    public final Object answer(int method, Message params) {
         int i = method - 1;
         if (i == 0) {
             return this.zzf;
@@ -35,6 +35,6 @@ public final class jb extends d8 implements x8 {
     static {
         jb defaultInstance = new jb();
         zzg = defaultInstance;
-        d8.i(jb.class, defaultInstance);
+        Message.registerDefaultInstance(jb.class, defaultInstance);
     }
 }

@@ -1,7 +1,7 @@
 package com.google.android.libraries.play.games.internal;
 
 public final class jc extends y7 implements x8 {
-    public jc(d8 proto) {
+    public jc(Message proto) {
         super(proto);
     }
 

@@ -3,12 +3,12 @@ package com.google.android.libraries.play.games.internal;
 /**
  * Message with one int field, set through x.
  */
-public final class kc extends d8 implements x8 {
+public final class kc extends Message implements x8 {
     public static final kc a;
     public int b;
 
     @Override
-    public final Object p(final int method, final d8 params) {
+    public final Object answer(final int method, final Message params) {
         switch (method) {
             case 1:
                 return (byte) 1;
@@ -30,6 +30,6 @@ public final class kc extends d8 implements x8 {
     static {
         kc defaultInstance = new kc();
         a = defaultInstance;
-        d8.i(kc.class, defaultInstance);
+        Message.registerDefaultInstance(kc.class, defaultInstance);
     }
 }

@@ -1,7 +1,7 @@
 package com.google.android.libraries.play.games.internal;
 
 public final class sb extends y7 {
-    public sb(final d8 defaultInstance) {
+    public sb(final Message defaultInstance) {
         super(defaultInstance);
     }
 }

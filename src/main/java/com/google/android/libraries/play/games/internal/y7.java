@@ -5,17 +5,17 @@ package com.google.android.libraries.play.games.internal;
  * it to a new instance (b), so the default instance is never changed.
  */
 public class y7 {
-    public final d8 a;
-    public d8 b;
+    public final Message a;
+    public Message b;
 
-    public y7(final d8 defaultInstance) {
+    public y7(final Message defaultInstance) {
         this.a = defaultInstance;
         this.b = defaultInstance;
     }
 
-    public final d8 d() {
+    public final Message d() {
         if (this.b == this.a) {
-            this.b = (d8) this.a.p(4, null);
+            this.b = (Message) this.a.answer(4, null);
         }
         return this.b;
     }

@@ -1,7 +1,7 @@
 package com.google.android.libraries.play.games.internal;
 
 public final class y9 extends y7 {
-    public y9(final d8 defaultInstance) {
+    public y9(final Message defaultInstance) {
         super(defaultInstance);
     }
 }

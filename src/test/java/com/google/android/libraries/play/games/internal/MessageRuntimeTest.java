@@ -26,36 +26,36 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MessageRuntimeTest {
 
-    // J16: every message answers the runtime's requests and registers its default instance.
+    // Every message answers the runtime's requests and registers its default instance.
     @Test
     public void messagesAnswerTheRuntime() {
-        for (final d8 message : new d8[] {new ic(), new ie(), new j0_2(), new j_2(), new ja(), new kc()}) {
-            final d8 defaultInstance = (d8) message.p(6, null);
-            assertSame(defaultInstance, d8.defaults.get(message.getClass()));
-            assertEquals((byte) 1, message.p(1, null));
-            final Object created = message.p(4, null);
+        for (final Message message : new Message[] {new ic(), new ie(), new j0_2(), new j_2(), new ja(), new kc()}) {
+            final Message defaultInstance = (Message) message.answer(6, null);
+            assertSame(defaultInstance, Message.defaults.get(message.getClass()));
+            assertEquals((byte) 1, message.answer(1, null));
+            final Object created = message.answer(4, null);
             assertSame(message.getClass(), created.getClass());
             assertNotSame(defaultInstance, created);
-            assertSame(defaultInstance, ((y7) message.p(5, null)).a);
-            assertNull(message.p(7, null));
+            assertSame(defaultInstance, ((y7) message.answer(5, null)).a);
+            assertNull(message.answer(7, null));
         }
-        assertSame(ic.class, ((f9) new ic().p(3, null)).a.getClass());
+        assertSame(ic.class, ((f9) new ic().answer(3, null)).a.getClass());
         final jb unset = new jb();
-        assertEquals((byte) 2, unset.p(1, null));
-        unset.p(2, unset);
-        assertEquals((byte) 1, unset.p(1, null));
-        unset.p(7, null);
-        assertEquals((byte) 0, unset.p(1, null));
+        assertEquals((byte) 2, unset.answer(1, null));
+        unset.answer(2, unset);
+        assertEquals((byte) 1, unset.answer(1, null));
+        unset.answer(7, null);
+        assertEquals((byte) 0, unset.answer(1, null));
     }
 
     @Test
     public void builderWritesACopyOfTheDefaultInstance() {
-        final jc builder = (jc) kc.a.p(5, null);
+        final jc builder = (jc) kc.a.answer(5, null);
         builder.l();
         assertEquals(5, ((kc) builder.b).b);
         assertNotSame(kc.a, builder.b);
         assertEquals(0, kc.a.b);
-        final d8 built = builder.b;
+        final Message built = builder.b;
         builder.l();
         assertSame(built, builder.b);
     }
