@@ -26,7 +26,7 @@ public final class ic extends Message implements x8 {
             Object[] objects = {"", "", "", "", "", "", "", cc.h, "", "", cc.g, "", "", ""};
             String info = "";
             ic defaultInstance = zzp;
-            return new f9(defaultInstance, info, objects);
+            return new MessageInfo(defaultInstance, info, objects);
         }
         if (i == 3) {
             return new ic();

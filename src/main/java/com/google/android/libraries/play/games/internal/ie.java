@@ -19,7 +19,7 @@ public final class ie extends Message implements x8 {
             Object[] objects = {"", "", "", "", ""};
             String info = "";
             ie defaultInstance = zzi;
-            return new f9(defaultInstance, info, objects);
+            return new MessageInfo(defaultInstance, info, objects);
         }
         if (i == 3) {
             return new ie();

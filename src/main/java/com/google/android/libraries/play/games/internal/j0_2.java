@@ -19,7 +19,7 @@ public final class j0_2 extends Message implements x8 {
             Object[] objects = {"", "", "", "", "", c_2.i};
             String info = "";
             j0_2 defaultInstance = zzi;
-            return new f9(defaultInstance, info, objects);
+            return new MessageInfo(defaultInstance, info, objects);
         }
         if (i == 3) {
             return new j0_2();

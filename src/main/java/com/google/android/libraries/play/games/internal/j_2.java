@@ -16,7 +16,7 @@ public final class j_2 extends Message implements x8 {
             Object[] objects = {"", ""};
             String info = "";
             j_2 defaultInstance = zzf;
-            return new f9(defaultInstance, info, objects);
+            return new MessageInfo(defaultInstance, info, objects);
         }
         if (i == 3) {
             return new j_2();

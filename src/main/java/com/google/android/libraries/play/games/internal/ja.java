@@ -16,7 +16,7 @@ public final class ja extends Message implements x8 {
             Object[] objects = {"", "", c_2.u};
             String info = "";
             ja defaultInstance = zzf;
-            return new f9(defaultInstance, info, objects);
+            return new MessageInfo(defaultInstance, info, objects);
         }
         if (i == 3) {
             return new ja();

@@ -17,7 +17,7 @@ public final class jb extends Message implements x8 {
             Object[] objects = {"", "", lb.class, hb.class};
             String info = "";
             jb defaultInstance = zzg;
-            return new f9(defaultInstance, info, objects);
+            return new MessageInfo(defaultInstance, info, objects);
         }
         if (i == 3) {
             return new jb();

@@ -39,7 +39,7 @@ public class MessageRuntimeTest {
             assertSame(defaultInstance, ((y7) message.answer(5, null)).a);
             assertNull(message.answer(7, null));
         }
-        assertSame(ic.class, ((f9) new ic().answer(3, null)).a.getClass());
+        assertSame(ic.class, ((MessageInfo) new ic().answer(3, null)).defaultInstance.getClass());
         final jb unset = new jb();
         assertEquals((byte) 2, unset.answer(1, null));
         unset.answer(2, unset);
