@@ -56,7 +56,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.libraries.play.games.internal.e8;
 import com.google.android.libraries.play.games.internal.ic;
 import com.google.android.libraries.play.games.internal.j8;
-import com.google.android.libraries.play.games.internal.y7;
+import com.google.android.libraries.play.games.internal.MessageBuilder;
 
 import com.google.android.gms.tasks.Tasks;
 
@@ -459,7 +459,7 @@ public class HostExample {
         final ImmutableSortedSet scores = new ImmutableSortedSet(ImmutableList.fromArray(4, new Object[] {10, 20, 30, 40}), ImmutableSetTag.INSTANCE);
         print("sorted set " + scores + " subSet(20, 40)", scores.subSet(20, 40));
         final Object defaultMessage = new ic().answer(6, null);
-        print("message builder from its default instance", ((y7) new ic().answer(5, null)).a == defaultMessage);
+        print("message builder from its default instance", ((MessageBuilder) new ic().answer(5, null)).defaultInstance == defaultMessage);
         print("j8 codes 1, 42", new j8(new e8(new int[] {1, 42}, 2)));
     }
 

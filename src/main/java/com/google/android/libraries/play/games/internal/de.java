@@ -1,6 +1,6 @@
 package com.google.android.libraries.play.games.internal;
 
-public final class de extends y7 {
+public final class de extends MessageBuilder {
     public de(final Message defaultInstance) {
         super(defaultInstance);
     }

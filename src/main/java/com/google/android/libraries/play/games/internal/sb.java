@@ -1,6 +1,6 @@
 package com.google.android.libraries.play.games.internal;
 
-public final class sb extends y7 {
+public final class sb extends MessageBuilder {
     public sb(final Message defaultInstance) {
         super(defaultInstance);
     }

@@ -36,7 +36,7 @@ public class MessageRuntimeTest {
             final Object created = message.answer(4, null);
             assertSame(message.getClass(), created.getClass());
             assertNotSame(defaultInstance, created);
-            assertSame(defaultInstance, ((y7) message.answer(5, null)).a);
+            assertSame(defaultInstance, ((MessageBuilder) message.answer(5, null)).defaultInstance);
             assertNull(message.answer(7, null));
         }
         assertSame(ic.class, ((MessageInfo) new ic().answer(3, null)).defaultInstance.getClass());
@@ -52,12 +52,12 @@ public class MessageRuntimeTest {
     public void builderWritesACopyOfTheDefaultInstance() {
         final jc builder = (jc) kc.a.answer(5, null);
         builder.l();
-        assertEquals(5, ((kc) builder.b).b);
-        assertNotSame(kc.a, builder.b);
+        assertEquals(5, ((kc) builder.instance).b);
+        assertNotSame(kc.a, builder.instance);
         assertEquals(0, kc.a.b);
-        final Message built = builder.b;
+        final Message built = builder.instance;
         builder.l();
-        assertSame(built, builder.b);
+        assertSame(built, builder.instance);
     }
 
     @Test
