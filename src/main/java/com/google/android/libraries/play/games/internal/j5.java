@@ -17,12 +17,12 @@ public final class j5 extends n5 {
     }
 
     @Override
-    public final r5 b() {
+    public final LogTags b() {
         return ((n5) this.a.get()).b();
     }
 
     @Override
-    public final w7 c() {
+    public final LogMetadata c() {
         return ((n5) this.a.get()).c();
     }
 }

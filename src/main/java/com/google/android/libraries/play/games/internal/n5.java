@@ -8,7 +8,7 @@ import java.util.logging.Level;
 public abstract class n5 {
     public abstract void a(String logMessage, Level level, boolean enable);
 
-    public abstract r5 b();
+    public abstract LogTags b();
 
-    public abstract w7 c();
+    public abstract LogMetadata c();
 }

@@ -17,12 +17,12 @@ public final class o5 extends n5 {
     }
 
     @Override
-    public final r5 b() {
-        return r5.a;
+    public final LogTags b() {
+        return LogTags.NONE;
     }
 
     @Override
-    public final w7 c() {
-        return w7.a;
+    public final LogMetadata c() {
+        return LogMetadata.NONE;
     }
 }

@@ -70,22 +70,22 @@ public class MessageRuntimeTest {
             }
 
             @Override
-            public r5 b() {
+            public LogTags b() {
                 return null;
             }
 
             @Override
-            public w7 c() {
-                return w7.a;
+            public LogMetadata c() {
+                return LogMetadata.NONE;
             }
         };
         final j5 backend = new j5(o5.a);
-        assertSame(r5.a, backend.b());
+        assertSame(LogTags.NONE, backend.b());
         backend.a.set(recorder);
         backend.a("hello", Level.INFO, true);
         assertEquals(Arrays.asList("hello INFO true"), calls);
         assertNull(backend.b());
-        assertSame(w7.a, j5.b.c());
+        assertSame(LogMetadata.NONE, j5.b.c());
     }
 
     @Test
