@@ -63,29 +63,29 @@ public class MessageRuntimeTest {
     @Test
     public void logBackendDelegatesToTheOneItHolds() {
         final List calls = new ArrayList();
-        final n5 recorder = new n5() {
+        final LogBackend recorder = new LogBackend() {
             @Override
-            public void a(final String logMessage, final Level level, final boolean enable) {
+            public void log(final String logMessage, final Level level, final boolean enable) {
                 calls.add(logMessage + " " + level + " " + enable);
             }
 
             @Override
-            public LogTags b() {
+            public LogTags tags() {
                 return null;
             }
 
             @Override
-            public LogMetadata c() {
+            public LogMetadata metadata() {
                 return LogMetadata.NONE;
             }
         };
-        final j5 backend = new j5(o5.a);
-        assertSame(LogTags.NONE, backend.b());
-        backend.a.set(recorder);
-        backend.a("hello", Level.INFO, true);
+        final DelegatingLogBackend backend = new DelegatingLogBackend(DefaultLogBackend.INSTANCE);
+        assertSame(LogTags.NONE, backend.tags());
+        backend.delegate.set(recorder);
+        backend.log("hello", Level.INFO, true);
         assertEquals(Arrays.asList("hello INFO true"), calls);
-        assertNull(backend.b());
-        assertSame(LogMetadata.NONE, j5.b.c());
+        assertNull(backend.tags());
+        assertSame(LogMetadata.NONE, DelegatingLogBackend.INSTANCE.metadata());
     }
 
     @Test

@@ -6,23 +6,23 @@ import java.util.logging.Logger;
 /**
  * Default backend: writes enabled messages to java.util.logging, with no tags and no metadata.
  */
-public final class o5 extends n5 {
-    public static final o5 a = new o5();
+public final class DefaultLogBackend extends LogBackend {
+    public static final DefaultLogBackend INSTANCE = new DefaultLogBackend();
 
     @Override
-    public final void a(final String logMessage, final Level level, final boolean enable) {
+    public final void log(final String logMessage, final Level level, final boolean enable) {
         if (enable) {
             Logger.getLogger("play.games").log(level, logMessage);
         }
     }
 
     @Override
-    public final LogTags b() {
+    public final LogTags tags() {
         return LogTags.NONE;
     }
 
     @Override
-    public final LogMetadata c() {
+    public final LogMetadata metadata() {
         return LogMetadata.NONE;
     }
 }
