@@ -43,17 +43,17 @@ public final class j1 implements h1_2 {
                 }
                 registry.b.clear();
             }
-            r1 dispatcher = registry.a;
+            Dispatcher dispatcher = registry.a;
             synchronized (dispatcher) {
-                i2 task = dispatcher.a();
-                n2 state = n2.a;
-                if (dispatcher.i != state) {
-                    dispatcher.i = state;
-                    dispatcher.j = new b2_2();
+                DispatchTask task = dispatcher.task();
+                DispatcherState state = DispatcherState.RESET;
+                if (dispatcher.state != state) {
+                    dispatcher.state = state;
+                    dispatcher.lastChange = new StateChange();
                 }
-                dispatcher.b(task);
-                if (task.t < 0L || task.c.b() >= 0L) {
-                    task.d.obtainMessage(4, null).sendToTarget();
+                dispatcher.unschedule(task);
+                if (task.scheduledTime < 0L || task.timer.remaining() >= 0L) {
+                    task.handler.obtainMessage(4, null).sendToTarget();
                 }
             }
         }

@@ -9,11 +9,11 @@ import java.util.Set;
  * dispatcher (a).
  */
 public final class w1_2 {
-    public final r1 a;
+    public final Dispatcher a;
     public final Set b = new HashSet();
     public final Handler d;
 
-    public w1_2(final r1 dispatcher, final Handler handler) {
+    public w1_2(final Dispatcher dispatcher, final Handler handler) {
         this.a = dispatcher;
         this.d = handler;
     }

@@ -91,8 +91,8 @@ public class MessageRuntimeTest {
     @Test
     public void loggerWrapsRequestsAndDetachesEveryListener() {
         final Handler handler = new Handler(Looper.getMainLooper());
-        final i2 task = new i2(100L, () -> -1L, handler);
-        final r1 dispatcher = new r1(task, new n2());
+        final DispatchTask task = new DispatchTask(100L, () -> -1L, handler);
+        final Dispatcher dispatcher = new Dispatcher(task, new DispatcherState());
         final w1_2 registry = new w1_2(dispatcher, handler);
         final y1_2 first = new y1_2();
         final y1_2 second = new y1_2();
@@ -114,12 +114,12 @@ public class MessageRuntimeTest {
         assertTrue(registry.b.isEmpty());
         assertFalse(handler.hasMessages(0));
         assertTrue(handler.hasMessages(4));
-        assertSame(n2.a, dispatcher.i);
-        assertEquals(-1L, task.t);
-        final b2_2 change = dispatcher.j;
+        assertSame(DispatcherState.RESET, dispatcher.state);
+        assertEquals(-1L, task.scheduledTime);
+        final StateChange change = dispatcher.lastChange;
         handler.removeMessages(4);
         logger.zzb();
-        assertSame(change, dispatcher.j);
+        assertSame(change, dispatcher.lastChange);
     }
 
     @Test

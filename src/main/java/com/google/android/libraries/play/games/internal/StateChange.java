@@ -3,5 +3,5 @@ package com.google.android.libraries.play.games.internal;
 /**
  * Record of a dispatcher's state change.
  */
-public final class b2_2 {
+public final class StateChange {
 }
