@@ -35,15 +35,15 @@ public final class j1 implements h1_2 {
         ReverseSafeListIterator cursor = this.a.listIterator(0);
         cursor.getClass();
         while (cursor.hasNext()) {
-            w1_2 registry = ((i1_2) cursor.next()).a;
-            registry.d.removeMessages(0);
-            synchronized (registry.b) {
-                for (y1_2 listener : (Set<y1_2>) registry.b) {
-                    registry.a(listener);
+            ListenerRegistry registry = ((RegistryEntry) cursor.next()).registry;
+            registry.handler.removeMessages(0);
+            synchronized (registry.listeners) {
+                for (RegistryListener listener : (Set<RegistryListener>) registry.listeners) {
+                    registry.detach(listener);
                 }
-                registry.b.clear();
+                registry.listeners.clear();
             }
-            Dispatcher dispatcher = registry.a;
+            Dispatcher dispatcher = registry.dispatcher;
             synchronized (dispatcher) {
                 DispatchTask task = dispatcher.task();
                 DispatcherState state = DispatcherState.RESET;

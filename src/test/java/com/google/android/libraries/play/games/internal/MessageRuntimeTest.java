@@ -93,15 +93,15 @@ public class MessageRuntimeTest {
         final Handler handler = new Handler(Looper.getMainLooper());
         final DispatchTask task = new DispatchTask(100L, () -> -1L, handler);
         final Dispatcher dispatcher = new Dispatcher(task, new DispatcherState());
-        final w1_2 registry = new w1_2(dispatcher, handler);
-        final y1_2 first = new y1_2();
-        final y1_2 second = new y1_2();
-        for (final y1_2 listener : new y1_2[] {first, second}) {
-            listener.a = registry;
-            registry.b.add(listener);
+        final ListenerRegistry registry = new ListenerRegistry(dispatcher, handler);
+        final RegistryListener first = new RegistryListener();
+        final RegistryListener second = new RegistryListener();
+        for (final RegistryListener listener : new RegistryListener[] {first, second}) {
+            listener.registry = registry;
+            registry.listeners.add(listener);
         }
         handler.sendEmptyMessageDelayed(0, 1000L);
-        final j1 logger = new j1(ImmutableList.fromArray(1, new Object[] {new i1_2(registry)}), null);
+        final j1 logger = new j1(ImmutableList.fromArray(1, new Object[] {new RegistryEntry(registry)}), null);
 
         final g1_2 request = new g1_2();
         final androidx.emoji2.text.o_2 wrapped = ((k1_2) logger.a(request)).a;
@@ -109,9 +109,9 @@ public class MessageRuntimeTest {
         assertThrows(NullPointerException.class, () -> logger.a(null));
 
         logger.zzb();
-        assertNull(first.a);
-        assertNull(second.a);
-        assertTrue(registry.b.isEmpty());
+        assertNull(first.registry);
+        assertNull(second.registry);
+        assertTrue(registry.listeners.isEmpty());
         assertFalse(handler.hasMessages(0));
         assertTrue(handler.hasMessages(4));
         assertSame(DispatcherState.RESET, dispatcher.state);
