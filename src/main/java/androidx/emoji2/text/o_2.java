@@ -19,7 +19,7 @@ import app.games.SignInResult;
 /**
  * One class for several small jobs, selected by kind, over the objects b and c.
  * The one-argument form renders its owner as "Name{name=value, ...}" from the pairs given to c().
- * 2: a logging request's task, b the logger (internal j1) and c the request.
+ * 2: a logging request's task, b the logger (internal RequestLoggerImpl) and c the request.
  * 8: the application (b) and the game's PackageKey (c) a ClientFactory works for.
  * 9: the lazily filled reference (b) to the increment batcher of a games client (c).
  * 10: as a SuccessContinuation, runs the call c on the GoogleApi b once the task before it succeeded.

@@ -101,14 +101,14 @@ public class MessageRuntimeTest {
             registry.listeners.add(listener);
         }
         handler.sendEmptyMessageDelayed(0, 1000L);
-        final j1 logger = new j1(ImmutableList.fromArray(1, new Object[] {new RegistryEntry(registry)}), null);
+        final RequestLoggerImpl logger = new RequestLoggerImpl(ImmutableList.fromArray(1, new Object[] {new RegistryEntry(registry)}), null);
 
-        final g1_2 request = new g1_2();
-        final androidx.emoji2.text.o_2 wrapped = ((k1_2) logger.a(request)).a;
+        final LogRequest request = new LogRequest();
+        final androidx.emoji2.text.o_2 wrapped = ((PendingRequest) logger.submit(request)).task;
         assertEquals(Arrays.asList(2, logger, request), Arrays.asList(wrapped.a, wrapped.b, wrapped.c));
-        assertThrows(NullPointerException.class, () -> logger.a(null));
+        assertThrows(NullPointerException.class, () -> logger.submit(null));
 
-        logger.zzb();
+        logger.detachAll();
         assertNull(first.registry);
         assertNull(second.registry);
         assertTrue(registry.listeners.isEmpty());
@@ -118,7 +118,7 @@ public class MessageRuntimeTest {
         assertEquals(-1L, task.scheduledTime);
         final StateChange change = dispatcher.lastChange;
         handler.removeMessages(4);
-        logger.zzb();
+        logger.detachAll();
         assertSame(change, dispatcher.lastChange);
     }
 

@@ -3,5 +3,5 @@ package com.google.android.libraries.play.games.internal;
 /**
  * A logging request.
  */
-public class g1_2 {
+public class LogRequest {
 }

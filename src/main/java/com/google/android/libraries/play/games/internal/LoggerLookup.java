@@ -5,11 +5,11 @@ import java.util.logging.Logger;
 /**
  * Looks up the logger of a class given by its class-path name.
  */
-public final class p3 {
-    private p3() {
+public final class LoggerLookup {
+    private LoggerLookup() {
     }
 
-    public static Logger b(final String classPath) {
+    public static Logger forClassPath(final String classPath) {
         return Logger.getLogger(classPath.replace('/', '.'));
     }
 }

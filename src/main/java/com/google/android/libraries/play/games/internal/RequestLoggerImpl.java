@@ -5,34 +5,34 @@ import app.games.ReverseSafeListIterator;
 import androidx.emoji2.text.o_2;
 import java.util.Set;
 
-public final class j1 implements h1_2 {
+public final class RequestLoggerImpl implements RequestLogger {
     public static final int c;
-    public final ImmutableList a;
-    public final o_2 b;
+    public final ImmutableList entries;
+    public final o_2 scheduler;
 
     static {
         c = 0;
-        p3.b("com/google/android/libraries/play/logging/ulex/UlexLoggerImpl");
+        LoggerLookup.forClassPath("com/google/android/libraries/play/logging/ulex/UlexLoggerImpl");
     }
 
-    public j1(ImmutableList listeners, o_2 scheduler) {
-        this.a = listeners;
-        this.b = scheduler;
+    public RequestLoggerImpl(ImmutableList entries, o_2 scheduler) {
+        this.entries = entries;
+        this.scheduler = scheduler;
     }
 
     @Override
-    public final Object a(g1_2 request) {
+    public final Object submit(LogRequest request) {
         request.getClass();
         o_2 task = new o_2(2, this, request);
-        k1_2 result = new k1_2();
-        result.a = task;
+        PendingRequest result = new PendingRequest();
+        result.task = task;
         return result;
     }
 
     // Detaches all listeners of each registry and resets its dispatcher.
     @Override
-    public final void zzb() {
-        ReverseSafeListIterator cursor = this.a.listIterator(0);
+    public final void detachAll() {
+        ReverseSafeListIterator cursor = this.entries.listIterator(0);
         cursor.getClass();
         while (cursor.hasNext()) {
             ListenerRegistry registry = ((RegistryEntry) cursor.next()).registry;
