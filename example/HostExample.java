@@ -53,9 +53,9 @@ import com.google.android.gms.games.PlayGamesSdk;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import com.google.android.libraries.play.games.internal.e8;
+import com.google.android.libraries.play.games.internal.IntArrayList;
 import com.google.android.libraries.play.games.internal.ic;
-import com.google.android.libraries.play.games.internal.j8;
+import com.google.android.libraries.play.games.internal.MouseActionList;
 import com.google.android.libraries.play.games.internal.MessageBuilder;
 
 import com.google.android.gms.tasks.Tasks;
@@ -460,7 +460,7 @@ public class HostExample {
         print("sorted set " + scores + " subSet(20, 40)", scores.subSet(20, 40));
         final Object defaultMessage = new ic().answer(6, null);
         print("message builder from its default instance", ((MessageBuilder) new ic().answer(5, null)).defaultInstance == defaultMessage);
-        print("j8 codes 1, 42", new j8(new e8(new int[] {1, 42}, 2)));
+        print("MouseActionList codes 1, 42", new MouseActionList(new IntArrayList(new int[] {1, 42}, 2)));
     }
 
     // The web overlay, driven as the engine's native library drives it

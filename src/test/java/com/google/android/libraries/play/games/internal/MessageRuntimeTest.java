@@ -124,8 +124,8 @@ public class MessageRuntimeTest {
 
     @Test
     public void codesMapToMouseActions() {
-        final j8 actions = new j8(new e8(new int[] {1, 10, 0, 42, 7}, 4));
-        assertEquals(Arrays.asList(dd.MOUSE_RIGHT_CLICK, dd.MOUSE_LEFT_CLICK, dd.MOUSE_ACTION_UNSPECIFIED, dd.UNRECOGNIZED), actions);
+        final MouseActionList actions = new MouseActionList(new IntArrayList(new int[] {1, 10, 0, 42, 7}, 4));
+        assertEquals(Arrays.asList(MouseAction.MOUSE_RIGHT_CLICK, MouseAction.MOUSE_LEFT_CLICK, MouseAction.MOUSE_ACTION_UNSPECIFIED, MouseAction.UNRECOGNIZED), actions);
         assertThrows(IndexOutOfBoundsException.class, () -> actions.get(4));
     }
 

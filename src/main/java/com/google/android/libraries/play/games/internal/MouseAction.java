@@ -3,7 +3,7 @@ package com.google.android.libraries.play.games.internal;
 /**
  * Mouse actions, by code 0 to 10; UNRECOGNIZED stands for any other code.
  */
-public enum dd {
+public enum MouseAction {
     MOUSE_ACTION_UNSPECIFIED,
     MOUSE_RIGHT_CLICK,
     MOUSE_TERTIARY_CLICK,
