@@ -5,7 +5,7 @@ public final class j0_2 extends Message implements x8 {
     private int zza;
     private int zzh;
     private String zze = "";
-    private k8 zzf = r8.e;
+    private RepeatedField zzf = EmptyRepeatedField.INSTANCE;
     private long zzg;
 
     // Answers the message runtime's requests: initialization state, field info, new instance, builder or default instance.

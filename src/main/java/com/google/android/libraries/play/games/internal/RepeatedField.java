@@ -3,5 +3,5 @@ package com.google.android.libraries.play.games.internal;
 /**
  * A repeated field's values.
  */
-public interface k8 {
+public interface RepeatedField {
 }
