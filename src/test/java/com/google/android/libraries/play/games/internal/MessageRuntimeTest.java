@@ -131,16 +131,16 @@ public class MessageRuntimeTest {
 
     @Test
     public void entryChangesGoThroughItsOwner() {
-        final i9 owner = new i9();
-        final j9 entry = new j9(owner, "k", "v");
+        final EntryOwner owner = new EntryOwner();
+        final MapEntry entry = new MapEntry(owner, "k", "v");
         assertEquals("k=v", entry.toString());
         assertEquals(new AbstractMap.SimpleEntry("k", "v"), entry);
         assertEquals(new AbstractMap.SimpleEntry("k", "v").hashCode(), entry.hashCode());
         assertEquals("v", entry.setValue("w"));
-        owner.a = true;
+        owner.immutable = true;
         assertThrows(UnsupportedOperationException.class, () -> entry.setValue("x"));
         assertEquals("w", entry.getValue());
-        assertTrue(entry.compareTo(new j9(owner, "l", null)) < 0);
+        assertTrue(entry.compareTo(new MapEntry(owner, "l", null)) < 0);
     }
 
     @Test

@@ -3,20 +3,20 @@ package com.google.android.libraries.play.games.internal;
 import com.evrivel.mobile.eossdk.ProtoUtils;
 import java.util.Map;
 
-public final class j9 implements Map.Entry, Comparable {
-    public final i9 c;
-    public final Comparable a;
-    public Object b;
+public final class MapEntry implements Map.Entry, Comparable {
+    public final EntryOwner owner;
+    public final Comparable key;
+    public Object value;
 
-    public j9(i9 owner, Comparable key, Object value) {
-        this.c = owner;
-        this.a = key;
-        this.b = value;
+    public MapEntry(EntryOwner owner, Comparable key, Object value) {
+        this.owner = owner;
+        this.key = key;
+        this.value = value;
     }
 
     @Override
     public final int compareTo(Object obj) {
-        return this.a.compareTo(((j9) obj).a);
+        return this.key.compareTo(((MapEntry) obj).key);
     }
 
     @Override
@@ -27,11 +27,9 @@ public final class j9 implements Map.Entry, Comparable {
         if (obj instanceof Map.Entry) {
             Map.Entry entry = (Map.Entry) obj;
             Object otherKey = entry.getKey();
-            Comparable key = this.a;
-            if (key == null ? otherKey == null : key.equals(otherKey)) {
-                Object value = this.b;
+            if (this.key == null ? otherKey == null : this.key.equals(otherKey)) {
                 Object otherValue = entry.getValue();
-                if (value == null ? otherValue == null : value.equals(otherValue)) {
+                if (this.value == null ? otherValue == null : this.value.equals(otherValue)) {
                     return true;
                 }
             }
@@ -41,34 +39,32 @@ public final class j9 implements Map.Entry, Comparable {
 
     @Override
     public final Object getKey() {
-        return this.a;
+        return this.key;
     }
 
     @Override
     public final Object getValue() {
-        return this.b;
+        return this.value;
     }
 
     @Override
     public final int hashCode() {
-        Comparable key = this.a;
-        int keyHash = key == null ? 0 : key.hashCode();
-        Object value = this.b;
-        return keyHash ^ (value != null ? value.hashCode() : 0);
+        int keyHash = this.key == null ? 0 : this.key.hashCode();
+        return keyHash ^ (this.value != null ? this.value.hashCode() : 0);
     }
 
     @Override
-    public final Object setValue(Object obj) {
-        this.c.f();
-        Object previous = this.b;
-        this.b = obj;
+    public final Object setValue(Object newValue) {
+        this.owner.checkMutable();
+        Object previous = this.value;
+        this.value = newValue;
         return previous;
     }
 
     @Override
     public final String toString() {
-        String key = String.valueOf(this.a);
-        String value = String.valueOf(this.b);
+        String key = String.valueOf(this.key);
+        String value = String.valueOf(this.value);
         return ProtoUtils.appendThreeStrings(new StringBuilder(key.length() + 1 + value.length()), key, "=", value);
     }
 }
