@@ -9,10 +9,10 @@ import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.games.GamesStatusUtils;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.libraries.play.games.internal.f3;
-import com.google.android.libraries.play.games.internal.g3;
-import com.google.android.libraries.play.games.internal.q2;
-import com.google.android.libraries.play.games.internal.w2;
+import com.google.android.libraries.play.games.internal.BulkCopyable;
+import com.google.android.libraries.play.games.internal.CopyableImmutableList;
+import com.google.android.libraries.play.games.internal.EmptyImmutableList;
+import com.google.android.libraries.play.games.internal.SingletonImmutableList;
 
 import games.callbacks.CompletionCallbacks;
 import games.callbacks.GamesClientImpl;
@@ -200,7 +200,7 @@ public final class ModalRequest implements CallDescriptor, RemoteCall
         // Presizing casts to Collection, so the argument must be one.
         ensureCapacity( ( (Collection) iterable ).size() );
 
-        if( !( iterable instanceof q2 ) )
+        if( !( iterable instanceof BulkCopyable ) )
         {
             final Iterator iterator = iterable.iterator();
             while( iterator.hasNext() )
@@ -213,13 +213,13 @@ public final class ModalRequest implements CallDescriptor, RemoteCall
             return;
         }
 
-        final q2 list = (q2) iterable;
+        final BulkCopyable list = (BulkCopyable) iterable;
         final Object[] array = (Object[]) data;
         // The bulk copy's return value becomes the new count.
-        count = ( (q2) list ).j( count, array );
+        count = ( (BulkCopyable) list ).copyInto( count, array );
     }
 
-    public w2 build2()
+    public CopyableImmutableList build2()
     {
         final int size = count;
         switch( size )
@@ -228,18 +228,18 @@ public final class ModalRequest implements CallDescriptor, RemoteCall
             // array.
             case 0:
             {
-                return f3.j;
+                return EmptyImmutableList.INSTANCE;
             }
             case 1:
             {
                 final Object[] array = (Object[]) data;
                 final Object o = array[0];
                 Objects.requireNonNull( o );
-                return new g3( o );
+                return new SingletonImmutableList( o );
             }
             default:
             {
-                final w2 list = w2.o( size, (Object[]) data );
+                final CopyableImmutableList list = CopyableImmutableList.wrap( size, (Object[]) data );
                 // count follows the size the built list reports.
                 count = list.size();
                 // Marks the array as shared, so the next add copies it first.

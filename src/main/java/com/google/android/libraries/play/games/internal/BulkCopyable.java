@@ -3,10 +3,10 @@ package com.google.android.libraries.play.games.internal;
 /**
  * A collection that copies its elements into an array in one step.
  */
-public interface q2
+public interface BulkCopyable
 {
     /**
      * Copies the elements into dst from offset on; returns the offset after the last one.
      */
-    int j( int offset, Object[] dst );
+    int copyInto( int offset, Object[] dst );
 }

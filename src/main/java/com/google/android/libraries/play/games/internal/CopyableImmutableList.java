@@ -5,14 +5,14 @@ import app.games.ImmutableList;
 /**
  * Read-only list of the package, an ImmutableList that copies itself out in bulk.
  */
-public abstract class w2 extends ImmutableList implements q2
+public abstract class CopyableImmutableList extends ImmutableList implements BulkCopyable
 {
     /**
      * The list of the first size slots of array, which it shares.
      */
-    public static w2 o( final int size, final Object[] array )
+    public static CopyableImmutableList wrap( final int size, final Object[] array )
     {
-        return new w2()
+        return new CopyableImmutableList()
         {
             @Override
             public Object get( final int index )
@@ -30,7 +30,7 @@ public abstract class w2 extends ImmutableList implements q2
     }
 
     @Override
-    public int j( final int offset, final Object[] dst )
+    public int copyInto( final int offset, final Object[] dst )
     {
         final int size = size();
         for( int i = 0; i < size; i++ )

@@ -3,11 +3,11 @@ package com.google.android.libraries.play.games.internal;
 /**
  * A list of one element.
  */
-public final class g3 extends w2
+public final class SingletonImmutableList extends CopyableImmutableList
 {
     private final Object element;
 
-    public g3( final Object element )
+    public SingletonImmutableList( final Object element )
     {
         this.element = element;
     }
