@@ -145,9 +145,9 @@ public class MessageRuntimeTest {
 
     @Test
     public void counterResets() {
-        final j3 counter = new j3();
-        assertEquals(Integer.MAX_VALUE, counter.c.get());
-        counter.a();
-        assertEquals(0L, counter.c.get());
+        final AtomicCounter counter = new AtomicCounter();
+        assertEquals(Integer.MAX_VALUE, counter.value.get());
+        counter.reset();
+        assertEquals(0L, counter.value.get());
     }
 }
