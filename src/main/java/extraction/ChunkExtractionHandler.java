@@ -26,11 +26,11 @@ public final class ChunkExtractionHandler {
 
     public void handle(final ChunkExtractionTask task) throws Exception {
         final String packName = task.session.packName();
-        final ParcelFileDescriptor chunk = (ParcelFileDescriptor) Tasks.await(client.transferChunk(task.a, packName, task.sliceId, task.chunkNumber, 1));
+        final ParcelFileDescriptor chunk = (ParcelFileDescriptor) Tasks.await(client.transferChunk(task.sessionId, packName, task.sliceId, task.chunkNumber, 1));
         try (InputStream in = new ParcelFileDescriptor.AutoCloseInputStream(chunk);
-                OutputStream out = new FileOutputStream(storage.sessionFile(task.a, task.sliceId), task.chunkNumber > 0)) {
+                OutputStream out = new FileOutputStream(storage.sessionFile(task.sessionId, task.sliceId), task.chunkNumber > 0)) {
             in.transferTo(out);
         }
-        client.transferChunk(task.a, packName, task.sliceId, task.chunkNumber, 0);
+        client.transferChunk(task.sessionId, packName, task.sliceId, task.chunkNumber, 0);
     }
 }

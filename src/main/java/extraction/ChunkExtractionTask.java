@@ -1,9 +1,9 @@
 package extraction;
 
-import com.google.android.libraries.play.games.internal.u5;
+import com.google.android.libraries.play.games.internal.ExtractionTask;
 
 /** Copies one chunk of a slice from the store into the session's slice file. */
-public final class ChunkExtractionTask extends u5 {
+public final class ChunkExtractionTask extends ExtractionTask {
 
     public final SessionStore.Session session;
     public final String sliceId;

@@ -22,7 +22,7 @@ public final class PackCompletionHandler {
 
     public void handle(final PackCompletionTask task) {
         new SwitchRunnable(8, this, task).run();
-        final File sessionDir = packStorage.sessionDir(task.a);
+        final File sessionDir = packStorage.sessionDir(task.sessionId);
         for (final File file : sessionDir.listFiles()) {
             file.delete();
         }

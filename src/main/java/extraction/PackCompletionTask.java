@@ -1,9 +1,9 @@
 package extraction;
 
-import com.google.android.libraries.play.games.internal.u5;
+import com.google.android.libraries.play.games.internal.ExtractionTask;
 
 /** Ends the session: the pack is recorded and reported completed. */
-public final class PackCompletionTask extends u5 {
+public final class PackCompletionTask extends ExtractionTask {
 
     public final String packName;
     public final long packVersion;

@@ -1,9 +1,9 @@
 package extraction;
 
-import com.google.android.libraries.play.games.internal.u5;
+import com.google.android.libraries.play.games.internal.ExtractionTask;
 
 /** Checks that every slice of the pack is in the pack's folder. */
-public final class PackVerificationTask extends u5 {
+public final class PackVerificationTask extends ExtractionTask {
 
     public final SessionStore.Session session;
 

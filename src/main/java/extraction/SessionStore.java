@@ -2,7 +2,7 @@ package extraction;
 
 import android.os.Bundle;
 
-import com.google.android.libraries.play.games.internal.u5;
+import com.google.android.libraries.play.games.internal.ExtractionTask;
 
 import java.util.LinkedHashMap;
 import java.util.function.Supplier;
@@ -29,13 +29,13 @@ public final class SessionStore {
      * Each step is handed out once. A pack goes chunk by chunk, then slice verification, patch and
      * merge for each slice, then pack verification and completion.
      */
-    public synchronized u5 findNextTask() throws ExtractionException {
+    public synchronized ExtractionTask findNextTask() throws ExtractionException {
         if (!storage.root.isDirectory() && !storage.root.mkdirs()) {
             throw new ExtractionException(-1, "Cannot create " + storage.root);
         }
         for (final Session session : sessions.values()) {
             if (!session.failed) {
-                final u5 task = session.task(session.next);
+                final ExtractionTask task = session.task(session.next);
                 if (task != null) {
                     session.next++;
                     return task;
@@ -86,7 +86,7 @@ public final class SessionStore {
             return bundle.getStringArray("slice_ids");
         }
 
-        u5 task(int step) throws ExtractionException {
+        ExtractionTask task(int step) throws ExtractionException {
             final String[] slices = sliceIds();
             final int[] chunks = bundle.getIntArray("chunk_counts");
             final String[] hashes = bundle.getStringArray("slice_hashes");

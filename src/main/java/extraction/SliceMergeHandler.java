@@ -17,7 +17,7 @@ public final class SliceMergeHandler {
     public void handle(final SliceMergeTask task) throws Exception {
         final File dir = packStorage.packDir(task.packName, task.packVersion);
         dir.mkdirs();
-        if (!packStorage.sessionFile(task.a, task.sliceId + ".out").renameTo(new File(dir, task.sliceId))) {
+        if (!packStorage.sessionFile(task.sessionId, task.sliceId + ".out").renameTo(new File(dir, task.sliceId))) {
             throw new IOException("Cannot move slice " + task.sliceId + " into " + dir);
         }
         new SwitchRunnable(7, this, task).run();

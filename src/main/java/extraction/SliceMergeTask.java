@@ -1,9 +1,9 @@
 package extraction;
 
-import com.google.android.libraries.play.games.internal.u5;
+import com.google.android.libraries.play.games.internal.ExtractionTask;
 
 /** Moves a restored slice into the pack's folder. */
-public final class SliceMergeTask extends u5 {
+public final class SliceMergeTask extends ExtractionTask {
 
     public final String sliceId;
     public final String packName;

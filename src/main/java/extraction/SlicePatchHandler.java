@@ -16,8 +16,8 @@ public final class SlicePatchHandler {
     }
 
     public void handle(final SlicePatchTask task) throws Exception {
-        try (InputStream in = new GZIPInputStream(new FileInputStream(storage.sessionFile(task.a, task.sliceId)));
-                OutputStream out = new FileOutputStream(storage.sessionFile(task.a, task.sliceId + ".out"))) {
+        try (InputStream in = new GZIPInputStream(new FileInputStream(storage.sessionFile(task.sessionId, task.sliceId)));
+                OutputStream out = new FileOutputStream(storage.sessionFile(task.sessionId, task.sliceId + ".out"))) {
             in.transferTo(out);
         }
     }

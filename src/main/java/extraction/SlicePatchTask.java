@@ -1,9 +1,9 @@
 package extraction;
 
-import com.google.android.libraries.play.games.internal.u5;
+import com.google.android.libraries.play.games.internal.ExtractionTask;
 
 /** Restores a verified slice from the compressed form the store sends. */
-public final class SlicePatchTask extends u5 {
+public final class SlicePatchTask extends ExtractionTask {
 
     public final String sliceId;
 

@@ -15,9 +15,9 @@ public final class SliceVerificationHandler {
     }
 
     public void handle(final SliceVerificationTask task) throws Exception {
-        final byte[] digest = MessageDigest.getInstance("SHA-256").digest(Files.readAllBytes(storage.sessionFile(task.a, task.sliceId).toPath()));
+        final byte[] digest = MessageDigest.getInstance("SHA-256").digest(Files.readAllBytes(storage.sessionFile(task.sessionId, task.sliceId).toPath()));
         if (!String.format("%064x", new BigInteger(1, digest)).equalsIgnoreCase(task.sha256)) {
-            throw new IOException("Slice " + task.sliceId + " of session " + task.a + " does not match its hash");
+            throw new IOException("Slice " + task.sliceId + " of session " + task.sessionId + " does not match its hash");
         }
     }
 }

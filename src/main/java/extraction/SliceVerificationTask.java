@@ -1,9 +1,9 @@
 package extraction;
 
-import com.google.android.libraries.play.games.internal.u5;
+import com.google.android.libraries.play.games.internal.ExtractionTask;
 
 /** Checks a transferred slice against its SHA-256. */
-public final class SliceVerificationTask extends u5 {
+public final class SliceVerificationTask extends ExtractionTask {
 
     public final String sliceId;
     public final String sha256;

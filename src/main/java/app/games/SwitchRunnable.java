@@ -12,7 +12,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.libraries.play.games.internal.u5;
+import com.google.android.libraries.play.games.internal.ExtractionTask;
 import com.google.android.play.core.assetpacks.bn;
 
 import extraction.ChunkExtractionTask;
@@ -135,7 +135,7 @@ final public class SwitchRunnable implements Runnable {
                     if (looper.looping.compareAndSet(false, true)) {
                         // Take and run extraction tasks until none are left.
                         while (true) {
-                            u5 task;
+                            ExtractionTask task;
                             try {
                                 task = looper.taskFinder.findNextTask();
                             } catch (ExtractionException e) {
@@ -170,8 +170,8 @@ final public class SwitchRunnable implements Runnable {
                                     }
                                 } catch (Exception e2) {
                                     logger.error("Error during extraction task: %s", e2.getMessage());
-                                    ((SessionFailureHandler) failureHandlerProvider.get()).onSessionFailed(task.a);
-                                    looper.handleFailure(task.a, e2);
+                                    ((SessionFailureHandler) failureHandlerProvider.get()).onSessionFailed(task.sessionId);
+                                    looper.handleFailure(task.sessionId, e2);
                                 }
                             } else {
                                 looper.looping.set(false);
