@@ -2,12 +2,12 @@ package com.google.android.libraries.play.games.internal;
 
 import android.os.RemoteException;
 
-public final class j7 extends Exception {
-    public j7(RemoteException e) {
+public final class ProviderQueryException extends Exception {
+    public ProviderQueryException(RemoteException e) {
         super("ContentProvider query failed", e);
     }
 
-    public j7(String msg) {
+    public ProviderQueryException(String msg) {
         super(msg);
     }
 }
