@@ -1,7 +1,7 @@
 package com.evrivel.mobile.eossdk;
 
-import com.google.android.libraries.play.games.internal.n7;
-import com.google.crypto.tink.shaded.protobuf.l_2;
+import com.google.android.libraries.play.games.internal.FieldSizes;
+import com.google.crypto.tink.shaded.protobuf.EncodedSizes;
 
 /**
  * Static helpers; the tag values 1 to 4 identify the value type.
@@ -35,11 +35,11 @@ public abstract class ProtoUtils {
      * Plain int addition with no overflow check.
      */
     public static int fieldSize3(int number, int sum, int oldSize) {
-        return (n7.s(number) + sum) + oldSize;
+        return (FieldSizes.tagSize(number) + sum) + oldSize;
     }
 
     public static int fieldSize4(int number, int sum, int oldSize1, int oldSize2) {
-        return sum + n7.s(number) + oldSize1 + oldSize2;
+        return sum + FieldSizes.tagSize(number) + oldSize1 + oldSize2;
     }
 
     public static String appendIntToString(int value, String str) {
@@ -84,10 +84,10 @@ public abstract class ProtoUtils {
     }
 
     public static int varintFieldSize3(int number, int sum, int oldSize) {
-        return (l_2.h(number) + sum) + oldSize;
+        return (EncodedSizes.tagSize(number) + sum) + oldSize;
     }
 
     public static int varintFieldSize4(int number, int sum, int oldSize1, int oldSize2) {
-        return sum + l_2.i(number) + oldSize1 + oldSize2;
+        return sum + EncodedSizes.uint32Size(number) + oldSize1 + oldSize2;
     }
 }

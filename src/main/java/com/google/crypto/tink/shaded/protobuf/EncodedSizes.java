@@ -5,16 +5,16 @@ import com.google.protobuf.CodedOutputStream;
 /**
  * Encoded sizes of the message runtime, from protobuf's CodedOutputStream.
  */
-public final class l_2
+public final class EncodedSizes
 {
-    private l_2()
+    private EncodedSizes()
     {
     }
 
     /**
      * Bytes of the tag of a field number.
      */
-    public static int h( final int fieldNumber )
+    public static int tagSize( final int fieldNumber )
     {
         return CodedOutputStream.computeTagSize( fieldNumber );
     }
@@ -22,7 +22,7 @@ public final class l_2
     /**
      * Bytes of an unsigned 32-bit varint.
      */
-    public static int i( final int value )
+    public static int uint32Size( final int value )
     {
         return CodedOutputStream.computeUInt32SizeNoTag( value );
     }

@@ -1,0 +1,21 @@
+package com.google.android.libraries.play.games.internal;
+
+import com.google.crypto.tink.shaded.protobuf.EncodedSizes;
+
+/**
+ * Field sizes of the message runtime.
+ */
+public final class FieldSizes
+{
+    private FieldSizes()
+    {
+    }
+
+    /**
+     * Bytes of the tag of a field number.
+     */
+    public static int tagSize( final int fieldNumber )
+    {
+        return EncodedSizes.tagSize( fieldNumber );
+    }
+}
