@@ -1,6 +1,6 @@
 package com.google.android.libraries.play.games.internal;
 
-public final class ic extends Message implements x8 {
+public final class ic extends Message implements MessageOrBuilder {
     private static final ic zzp;
     private int zza;
     private int zzk;

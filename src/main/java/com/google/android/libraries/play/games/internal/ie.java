@@ -1,6 +1,6 @@
 package com.google.android.libraries.play.games.internal;
 
-public final class ie extends Message implements x8 {
+public final class ie extends Message implements MessageOrBuilder {
     private static final ie zzi;
     private int zza;
     private boolean zze;

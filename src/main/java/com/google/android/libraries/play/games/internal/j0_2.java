@@ -1,6 +1,6 @@
 package com.google.android.libraries.play.games.internal;
 
-public final class j0_2 extends Message implements x8 {
+public final class j0_2 extends Message implements MessageOrBuilder {
     private static final j0_2 zzi;
     private int zza;
     private int zzh;

@@ -1,6 +1,6 @@
 package com.google.android.libraries.play.games.internal;
 
-public final class j_2 extends Message implements x8 {
+public final class j_2 extends Message implements MessageOrBuilder {
     private static final j_2 zzf;
     private int zza;
     private p7 zze;

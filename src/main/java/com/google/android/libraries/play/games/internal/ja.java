@@ -1,6 +1,6 @@
 package com.google.android.libraries.play.games.internal;
 
-public final class ja extends Message implements x8 {
+public final class ja extends Message implements MessageOrBuilder {
     private static final ja zzf;
     private int zza = 0;
     private Object zze;

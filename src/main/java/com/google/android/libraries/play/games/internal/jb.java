@@ -1,6 +1,6 @@
 package com.google.android.libraries.play.games.internal;
 
-public final class jb extends Message implements x8 {
+public final class jb extends Message implements MessageOrBuilder {
     private static final jb zzg;
     private int zza = 0;
     private byte zzf = 2;

@@ -1,6 +1,6 @@
 package com.google.android.libraries.play.games.internal;
 
-public final class jc extends MessageBuilder implements x8 {
+public final class jc extends MessageBuilder implements MessageOrBuilder {
     public jc(Message proto) {
         super(proto);
     }

@@ -3,7 +3,7 @@ package com.google.android.libraries.play.games.internal;
 /**
  * Message with one int field, set through x.
  */
-public final class kc extends Message implements x8 {
+public final class kc extends Message implements MessageOrBuilder {
     public static final kc a;
     public int b;
 
