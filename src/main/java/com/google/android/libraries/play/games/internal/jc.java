@@ -7,6 +7,6 @@ public final class jc extends MessageBuilder implements MessageOrBuilder {
 
     public final void l() {
         copyOnWrite();
-        ((kc) this.instance).x(5);
+        ((kc) this.instance).setValue(5);
     }
 }

@@ -1,11 +1,11 @@
 package com.google.android.libraries.play.games.internal;
 
 /**
- * Message with one int field, set through x.
+ * Message with one int field, set through setValue.
  */
 public final class kc extends Message implements MessageOrBuilder {
-    public static final kc a;
-    public int b;
+    public static final kc DEFAULT_INSTANCE;
+    public int value;
 
     @Override
     public final Object answer(final int method, final Message params) {
@@ -15,21 +15,21 @@ public final class kc extends Message implements MessageOrBuilder {
             case 4:
                 return new kc();
             case 5:
-                return new jc(a);
+                return new jc(DEFAULT_INSTANCE);
             case 6:
-                return a;
+                return DEFAULT_INSTANCE;
             default:
                 return null;
         }
     }
 
-    public final void x(final int value) {
-        this.b = value;
+    public final void setValue(final int value) {
+        this.value = value;
     }
 
     static {
         kc defaultInstance = new kc();
-        a = defaultInstance;
+        DEFAULT_INSTANCE = defaultInstance;
         Message.registerDefaultInstance(kc.class, defaultInstance);
     }
 }

@@ -50,11 +50,11 @@ public class MessageRuntimeTest {
 
     @Test
     public void builderWritesACopyOfTheDefaultInstance() {
-        final jc builder = (jc) kc.a.answer(5, null);
+        final jc builder = (jc) kc.DEFAULT_INSTANCE.answer(5, null);
         builder.l();
-        assertEquals(5, ((kc) builder.instance).b);
-        assertNotSame(kc.a, builder.instance);
-        assertEquals(0, kc.a.b);
+        assertEquals(5, ((kc) builder.instance).value);
+        assertNotSame(kc.DEFAULT_INSTANCE, builder.instance);
+        assertEquals(0, kc.DEFAULT_INSTANCE.value);
         final Message built = builder.instance;
         builder.l();
         assertSame(built, builder.instance);
