@@ -24,9 +24,7 @@ public final class ic extends Message implements MessageOrBuilder {
         }
         if (i == 2) {
             Object[] objects = {"", "", "", "", "", "", "", cc.h, "", "", cc.g, "", "", ""};
-            String info = "";
-            ic defaultInstance = zzp;
-            return new MessageInfo(defaultInstance, info, objects);
+            return new MessageInfo(zzp, "", objects);
         }
         if (i == 3) {
             return new ic();

@@ -17,9 +17,7 @@ public final class ie extends Message implements MessageOrBuilder {
         }
         if (i == 2) {
             Object[] objects = {"", "", "", "", ""};
-            String info = "";
-            ie defaultInstance = zzi;
-            return new MessageInfo(defaultInstance, info, objects);
+            return new MessageInfo(zzi, "", objects);
         }
         if (i == 3) {
             return new ie();

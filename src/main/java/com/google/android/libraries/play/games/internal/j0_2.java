@@ -17,9 +17,7 @@ public final class j0_2 extends Message implements MessageOrBuilder {
         }
         if (i == 2) {
             Object[] objects = {"", "", "", "", "", c_2.i};
-            String info = "";
-            j0_2 defaultInstance = zzi;
-            return new MessageInfo(defaultInstance, info, objects);
+            return new MessageInfo(zzi, "", objects);
         }
         if (i == 3) {
             return new j0_2();

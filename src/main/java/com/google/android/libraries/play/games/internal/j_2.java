@@ -14,9 +14,7 @@ public final class j_2 extends Message implements MessageOrBuilder {
         }
         if (i == 2) {
             Object[] objects = {"", ""};
-            String info = "";
-            j_2 defaultInstance = zzf;
-            return new MessageInfo(defaultInstance, info, objects);
+            return new MessageInfo(zzf, "", objects);
         }
         if (i == 3) {
             return new j_2();

@@ -14,9 +14,7 @@ public final class ja extends Message implements MessageOrBuilder {
         }
         if (i == 2) {
             Object[] objects = {"", "", c_2.u};
-            String info = "";
-            ja defaultInstance = zzf;
-            return new MessageInfo(defaultInstance, info, objects);
+            return new MessageInfo(zzf, "", objects);
         }
         if (i == 3) {
             return new ja();

@@ -15,9 +15,7 @@ public final class jb extends Message implements MessageOrBuilder {
         }
         if (i == 2) {
             Object[] objects = {"", "", lb.class, hb.class};
-            String info = "";
-            jb defaultInstance = zzg;
-            return new MessageInfo(defaultInstance, info, objects);
+            return new MessageInfo(zzg, "", objects);
         }
         if (i == 3) {
             return new jb();
