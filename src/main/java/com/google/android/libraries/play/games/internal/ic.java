@@ -1,7 +1,7 @@
 package com.google.android.libraries.play.games.internal;
 
 public final class ic extends Message implements MessageOrBuilder {
-    private static final ic zzp;
+    private static final ic DEFAULT_INSTANCE;
     private int zza;
     private int zzk;
     private int zzm;
@@ -24,23 +24,23 @@ public final class ic extends Message implements MessageOrBuilder {
         }
         if (i == 2) {
             Object[] objects = {"", "", "", "", "", "", "", cc.h, "", "", cc.g, "", "", ""};
-            return new MessageInfo(zzp, "", objects);
+            return new MessageInfo(DEFAULT_INSTANCE, "", objects);
         }
         if (i == 3) {
             return new ic();
         }
         if (i == 4) {
-            return new sb(zzp);
+            return new sb(DEFAULT_INSTANCE);
         }
         if (i == 5) {
-            return zzp;
+            return DEFAULT_INSTANCE;
         }
         return null;
     }
 
     static {
         ic defaultInstance = new ic();
-        zzp = defaultInstance;
+        DEFAULT_INSTANCE = defaultInstance;
         Message.registerDefaultInstance(ic.class, defaultInstance);
     }
 }

@@ -1,7 +1,7 @@
 package com.google.android.libraries.play.games.internal;
 
 public final class ie extends Message implements MessageOrBuilder {
-    private static final ie zzi;
+    private static final ie DEFAULT_INSTANCE;
     private int zza;
     private boolean zze;
     private boolean zzf;
@@ -17,23 +17,23 @@ public final class ie extends Message implements MessageOrBuilder {
         }
         if (i == 2) {
             Object[] objects = {"", "", "", "", ""};
-            return new MessageInfo(zzi, "", objects);
+            return new MessageInfo(DEFAULT_INSTANCE, "", objects);
         }
         if (i == 3) {
             return new ie();
         }
         if (i == 4) {
-            return new de(zzi);
+            return new de(DEFAULT_INSTANCE);
         }
         if (i == 5) {
-            return zzi;
+            return DEFAULT_INSTANCE;
         }
         return null;
     }
 
     static {
         ie defaultInstance = new ie();
-        zzi = defaultInstance;
+        DEFAULT_INSTANCE = defaultInstance;
         Message.registerDefaultInstance(ie.class, defaultInstance);
     }
 }

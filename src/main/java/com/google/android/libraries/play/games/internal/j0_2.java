@@ -1,7 +1,7 @@
 package com.google.android.libraries.play.games.internal;
 
 public final class j0_2 extends Message implements MessageOrBuilder {
-    private static final j0_2 zzi;
+    private static final j0_2 DEFAULT_INSTANCE;
     private int zza;
     private int zzh;
     private String zze = "";
@@ -17,23 +17,23 @@ public final class j0_2 extends Message implements MessageOrBuilder {
         }
         if (i == 2) {
             Object[] objects = {"", "", "", "", "", c_2.i};
-            return new MessageInfo(zzi, "", objects);
+            return new MessageInfo(DEFAULT_INSTANCE, "", objects);
         }
         if (i == 3) {
             return new j0_2();
         }
         if (i == 4) {
-            return new e_2(zzi);
+            return new e_2(DEFAULT_INSTANCE);
         }
         if (i == 5) {
-            return zzi;
+            return DEFAULT_INSTANCE;
         }
         return null;
     }
 
     static {
         j0_2 defaultInstance = new j0_2();
-        zzi = defaultInstance;
+        DEFAULT_INSTANCE = defaultInstance;
         Message.registerDefaultInstance(j0_2.class, defaultInstance);
     }
 }

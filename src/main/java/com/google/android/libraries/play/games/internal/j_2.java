@@ -1,7 +1,7 @@
 package com.google.android.libraries.play.games.internal;
 
 public final class j_2 extends Message implements MessageOrBuilder {
-    private static final j_2 zzf;
+    private static final j_2 DEFAULT_INSTANCE;
     private int zza;
     private p7 zze;
 
@@ -14,23 +14,23 @@ public final class j_2 extends Message implements MessageOrBuilder {
         }
         if (i == 2) {
             Object[] objects = {"", ""};
-            return new MessageInfo(zzf, "", objects);
+            return new MessageInfo(DEFAULT_INSTANCE, "", objects);
         }
         if (i == 3) {
             return new j_2();
         }
         if (i == 4) {
-            return new e_2(zzf);
+            return new e_2(DEFAULT_INSTANCE);
         }
         if (i == 5) {
-            return zzf;
+            return DEFAULT_INSTANCE;
         }
         return null;
     }
 
     static {
         j_2 defaultInstance = new j_2();
-        zzf = defaultInstance;
+        DEFAULT_INSTANCE = defaultInstance;
         Message.registerDefaultInstance(j_2.class, defaultInstance);
     }
 }

@@ -1,7 +1,7 @@
 package com.google.android.libraries.play.games.internal;
 
 public final class ja extends Message implements MessageOrBuilder {
-    private static final ja zzf;
+    private static final ja DEFAULT_INSTANCE;
     private int zza = 0;
     private Object zze;
 
@@ -14,23 +14,23 @@ public final class ja extends Message implements MessageOrBuilder {
         }
         if (i == 2) {
             Object[] objects = {"", "", c_2.u};
-            return new MessageInfo(zzf, "", objects);
+            return new MessageInfo(DEFAULT_INSTANCE, "", objects);
         }
         if (i == 3) {
             return new ja();
         }
         if (i == 4) {
-            return new y9(zzf);
+            return new y9(DEFAULT_INSTANCE);
         }
         if (i == 5) {
-            return zzf;
+            return DEFAULT_INSTANCE;
         }
         return null;
     }
 
     static {
         ja defaultInstance = new ja();
-        zzf = defaultInstance;
+        DEFAULT_INSTANCE = defaultInstance;
         Message.registerDefaultInstance(ja.class, defaultInstance);
     }
 }

@@ -1,9 +1,9 @@
 package com.google.android.libraries.play.games.internal;
 
 public final class jb extends Message implements MessageOrBuilder {
-    private static final jb zzg;
+    private static final jb DEFAULT_INSTANCE;
     private int zza = 0;
-    private byte zzf = 2;
+    private byte initialized = 2;
     private Object zze;
 
     // Answers the message runtime's requests; any other request stores whether the message counts as initialized.
@@ -11,28 +11,28 @@ public final class jb extends Message implements MessageOrBuilder {
     public final Object answer(int method, Message params) {
         int i = method - 1;
         if (i == 0) {
-            return this.zzf;
+            return this.initialized;
         }
         if (i == 2) {
             Object[] objects = {"", "", lb.class, hb.class};
-            return new MessageInfo(zzg, "", objects);
+            return new MessageInfo(DEFAULT_INSTANCE, "", objects);
         }
         if (i == 3) {
             return new jb();
         }
         if (i == 4) {
-            return new y9(zzg);
+            return new y9(DEFAULT_INSTANCE);
         }
         if (i == 5) {
-            return zzg;
+            return DEFAULT_INSTANCE;
         }
-        this.zzf = params == null ? (byte) 0 : (byte) 1;
+        this.initialized = params == null ? (byte) 0 : (byte) 1;
         return null;
     }
 
     static {
         jb defaultInstance = new jb();
-        zzg = defaultInstance;
+        DEFAULT_INSTANCE = defaultInstance;
         Message.registerDefaultInstance(jb.class, defaultInstance);
     }
 }
