@@ -54,9 +54,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.android.libraries.play.games.internal.IntArrayList;
-import com.google.android.libraries.play.games.internal.ic;
-import com.google.android.libraries.play.games.internal.MouseActionList;
 import com.google.android.libraries.play.games.internal.MessageBuilder;
+import com.google.android.libraries.play.games.internal.MouseActionList;
+import com.google.android.libraries.play.games.internal.ic;
 
 import com.google.android.gms.tasks.Tasks;
 
