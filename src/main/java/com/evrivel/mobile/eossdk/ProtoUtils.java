@@ -1,7 +1,7 @@
 package com.evrivel.mobile.eossdk;
 
 import com.google.android.libraries.play.games.internal.FieldSizes;
-import com.google.crypto.tink.shaded.protobuf.EncodedSizes;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * Static helpers; the tag values 1 to 4 identify the value type.
@@ -84,10 +84,10 @@ public abstract class ProtoUtils {
     }
 
     public static int varintFieldSize3(int number, int sum, int oldSize) {
-        return (EncodedSizes.tagSize(number) + sum) + oldSize;
+        return (CodedOutputStream.computeTagSize(number) + sum) + oldSize;
     }
 
     public static int varintFieldSize4(int number, int sum, int oldSize1, int oldSize2) {
-        return sum + EncodedSizes.uint32Size(number) + oldSize1 + oldSize2;
+        return sum + CodedOutputStream.computeUInt32SizeNoTag(number) + oldSize1 + oldSize2;
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.libraries.play.games.internal;
 
-import com.google.crypto.tink.shaded.protobuf.EncodedSizes;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * Field sizes of the message runtime.
@@ -16,6 +16,6 @@ public final class FieldSizes
      */
     public static int tagSize( final int fieldNumber )
     {
-        return EncodedSizes.tagSize( fieldNumber );
+        return CodedOutputStream.computeTagSize( fieldNumber );
     }
 }
