@@ -1,8 +1,8 @@
 package com.google.android.libraries.play.games.internal;
 
 public final class jc extends MessageBuilder implements MessageOrBuilder {
-    public jc(Message proto) {
-        super(proto);
+    public jc(Message defaultInstance) {
+        super(defaultInstance);
     }
 
     public final void l() {
