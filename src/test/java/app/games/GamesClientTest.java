@@ -82,7 +82,6 @@ public class GamesClientTest {
         return ((SdkComponents) SdkComponents.cache.get()).signInTracker;
     }
 
-    // J23
     @Test
     public void initializeRegistersTheSignInOnceAndIsNeededFirst() {
         try {
@@ -102,7 +101,7 @@ public class GamesClientTest {
         assertEquals(Collections.singletonList(GamesServiceBinder.SIGN_IN_WITH_SCOPES), GamesServiceBinder.received);
     }
 
-    // J24, and a call made before sign-in waits for it
+    // A call made before sign-in waits for it.
     @Test
     public void signInGivesTheTokenAndRunsTheWaitingCalls() {
         PlayGamesSdk.initialize(app);
@@ -176,7 +175,6 @@ public class GamesClientTest {
         assertNotNull(client[0].settingsHolder.settings.binder);
     }
 
-    // J25
     @Test
     public void achievementsAnswerFromTheServiceState() {
         startGame();

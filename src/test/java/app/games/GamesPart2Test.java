@@ -99,7 +99,6 @@ public class GamesPart2Test {
         return (Snapshot) result(games.execute(create ? new ModalRequest(name, true, 0, 2) : new ModalRequest(name, 0, false, 0)));
     }
 
-    // J26
     @Test
     public void leaderboardsSubmitLoadPageAndShow() {
         final LeaderboardsClient boards = PlayGamesSdk.getLeaderboardsClient();
@@ -124,7 +123,6 @@ public class GamesPart2Test {
         assertEquals(1, ((Intent) result(boards.getAllLeaderboardsIntent())).getIntExtra("leaderboards", 0));
     }
 
-    // J27
     @Test
     public void playerStatsComeFromTheSessions() {
         PlayerDataService.addSession(10);
@@ -134,7 +132,7 @@ public class GamesPart2Test {
         assertEquals(15f, stats.get("average_session_minutes", 0));
     }
 
-    // J28, and a backend failure that never reaches the service
+    // A backend failure never reaches the service.
     @Test
     public void recallAccessForTheBackendSessionOnly() {
         final RecallService recall = new RecallService();
@@ -149,7 +147,6 @@ public class GamesPart2Test {
         assertEquals(Arrays.asList("s1", ""), recall.requests);
     }
 
-    // J29
     @Test
     public void snapshotsAreWrittenCommittedReadBackAndDeleted() {
         Snapshot save = open("slot", true);
@@ -198,7 +195,6 @@ public class GamesPart2Test {
         assertTrue(GamesServiceBinder.received.isEmpty());
     }
 
-    // J30
     @Test
     public void intentsAreMadeFromTheRequest() {
         final Intent player = (Intent) result(games.execute(new PlayerIntentCall(new PlayerEntity("a", "A"))));
@@ -212,7 +208,6 @@ public class GamesPart2Test {
         assertEquals("token", auth.getStringExtra("access_token"));
     }
 
-    // J31
     @Test
     public void callbackCodesReadTheirParcelInOrderAndUnknownOnesWriteNothing() throws Exception {
         final List<Object> seen = new ArrayList<>();

@@ -30,7 +30,7 @@ public class ImmutableCollectionsTest {
         return ImmutableList.fromArray(elements.length, elements);
     }
 
-    // J15: scope strings collected as the sign-in code does, then read as a list.
+    // Scope strings collected as the sign-in code does, then read as a list.
     @Test
     public void scoreCollectorBuildsTheList() {
         final ImmutableList scopes = (ImmutableList) Stream.of("games", "profile", "games").distinct().collect(ScoreCollectors.collector);
