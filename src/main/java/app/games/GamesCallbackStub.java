@@ -78,7 +78,6 @@ public final class GamesCallbackStub
                 if (requestId == 1001) {
                     ResultBundle resultBundle = (ResultBundle) this.callback;
                     reply.writeNoException();
-                    int version = ParcelUtils.version;
                     // The 1 marks a non-null parcelable ahead of its body. Flag 1 writes it as a
                     // return value.
                     reply.writeInt(1);

@@ -22,11 +22,11 @@ public final class IntentRequestCall implements RemoteCall, CallDescriptor {
     public final boolean allowLargeFile;
     public final int type;
 
-    public IntentRequestCall(String str, boolean z, boolean z2, int i) {
-        this.packageName = str;
-        this.allowRealTime = z;
-        this.allowLargeFile = z2;
-        this.type = i;
+    public IntentRequestCall(String packageName, boolean allowRealTime, boolean allowLargeFile, int type) {
+        this.packageName = packageName;
+        this.allowRealTime = allowRealTime;
+        this.allowLargeFile = allowLargeFile;
+        this.type = type;
     }
 
     @Override
@@ -35,14 +35,13 @@ public final class IntentRequestCall implements RemoteCall, CallDescriptor {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
-        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
-        ServiceProxyBase serviceProxyBase = (GamesService) ((GamesClientImpl) obj).getService();
+    public final void accept(Object client, Object completionSource) {
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completionSource;
+        ServiceProxyBase serviceProxyBase = (GamesService) ((GamesClientImpl) client).getService();
         Parcel createRequestParcel = serviceProxyBase.createRequestParcel();
         // Field order is package name, the two flags as 1 or 0, then type. The receiver reads them
         // in this order.
         createRequestParcel.writeString(this.packageName);
-        int i2 = ParcelUtils.version;
         createRequestParcel.writeInt(this.allowRealTime ? 1 : 0);
         createRequestParcel.writeInt(this.allowLargeFile ? 1 : 0);
         createRequestParcel.writeInt(this.type);

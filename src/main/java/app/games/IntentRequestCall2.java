@@ -38,10 +38,10 @@ public final class IntentRequestCall2 implements RemoteCall, CallDescriptor
     }
 
     @Override
-    public void accept( final Object o, final Object o2 ) throws RemoteException
+    public void accept( final Object client, final Object completionSource ) throws RemoteException
     {
-        final TaskCompletionSource taskCompletionSource = (TaskCompletionSource) o2;
-        final GamesService service = (GamesService) ( (GamesClientImpl) o ).getService();
+        final TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completionSource;
+        final GamesService service = (GamesService) ( (GamesClientImpl) client ).getService();
         final Parcel requestParcel = service.obtainParcel();
         // The service reads these strings in this order. Reordering them mismatches the request.
         requestParcel.writeString( this.clientId );

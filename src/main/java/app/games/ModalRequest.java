@@ -64,14 +64,14 @@ public final class ModalRequest implements CallDescriptor, RemoteCall
     }
 
     @Override
-    public void accept( final Object o, final Object o2 ) throws RemoteException
+    public void accept( final Object clientObject, final Object sourceObject ) throws RemoteException
     {
         switch( mode )
         {
             case 1:
             {
-                ( (GamesClientImpl) o ).load(
-                        (TaskCompletionSource) o2,
+                ( (GamesClientImpl) clientObject ).load(
+                        (TaskCompletionSource) sourceObject,
                         (String) data,
                         count,
                         false,
@@ -81,8 +81,8 @@ public final class ModalRequest implements CallDescriptor, RemoteCall
             case 2:
             default:
             {
-                final TaskCompletionSource completionSource = (TaskCompletionSource) o2;
-                final GamesClientImpl client = (GamesClientImpl) o;
+                final TaskCompletionSource completionSource = (TaskCompletionSource) sourceObject;
+                final GamesClientImpl client = (GamesClientImpl) clientObject;
                 final String value = (String) data;
                 final int flagValue = flag ? 1 : 0;
                 final int number = count;

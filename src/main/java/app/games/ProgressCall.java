@@ -33,35 +33,35 @@ public final class ProgressCall implements CallDescriptor, RemoteCall {
     /**
      * Parameter order is id, amount, type. Callers pass the type last.
      */
-    public ProgressCall(String str, int i, int i2) {
-        this.type = i2;
-        this.achievementId = str;
-        this.incrementAmount = i;
+    public ProgressCall(String achievementId, int incrementAmount, int type) {
+        this.type = type;
+        this.achievementId = achievementId;
+        this.incrementAmount = incrementAmount;
     }
 
     @Override
     public final Task toTask(GoogleApi googleApi) {
-        int i = this.incrementAmount;
+        int incrementAmount = this.incrementAmount;
         switch (this.type) {
             case 0:
-                return googleApi.doWrite(TaskApiCall.builder().run(new ProgressCall(this.achievementId, i, 3)).setMethodKey(6696).build());
+                return googleApi.doWrite(TaskApiCall.builder().run(new ProgressCall(this.achievementId, incrementAmount, 3)).setMethodKey(6696).build());
             case 1:
-                return googleApi.doWrite(TaskApiCall.builder().run(new ProgressCall(this.achievementId, i, 2)).setMethodKey(6697).build());
+                return googleApi.doWrite(TaskApiCall.builder().run(new ProgressCall(this.achievementId, incrementAmount, 2)).setMethodKey(6697).build());
             case 4:
-                return googleApi.doWrite(TaskApiCall.builder().run(new ProgressCall(this.achievementId, i, 5)).setMethodKey(6729).build());
+                return googleApi.doWrite(TaskApiCall.builder().run(new ProgressCall(this.achievementId, incrementAmount, 5)).setMethodKey(6729).build());
             default:
-                return googleApi.doRead(TaskApiCall.builder().run(new ProgressCall(this.achievementId, i, 7)).setMethodKey(6716).build());
+                return googleApi.doRead(TaskApiCall.builder().run(new ProgressCall(this.achievementId, incrementAmount, 7)).setMethodKey(6716).build());
         }
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
-        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
-        String str = this.achievementId;
-        int i2 = this.incrementAmount;
+    public final void accept(Object client, Object completionSource) {
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completionSource;
+        String achievementId = this.achievementId;
+        int incrementAmount = this.incrementAmount;
         switch (this.type) {
             case 2: {
-                GamesClientImpl gamesClientImpl = (GamesClientImpl) obj;
+                GamesClientImpl gamesClientImpl = (GamesClientImpl) client;
                 gamesClientImpl.getClass();
                 CallbackStub callbackStub;
                 // The callback is null only when no completion source was passed.
@@ -79,8 +79,8 @@ public final class ProgressCall implements CallDescriptor, RemoteCall {
                     // The write order is callback, id, amount, binder, bundle. It must match what
                     // the service reads.
                     ParcelUtils.writeCallback(createRequestParcel, callbackStub);
-                    createRequestParcel.writeString(str);
-                    createRequestParcel.writeInt(i2);
+                    createRequestParcel.writeString(achievementId);
+                    createRequestParcel.writeInt(incrementAmount);
                     createRequestParcel.writeStrongBinder(iBinder);
                     ParcelUtils.writeBundle(createRequestParcel, bundle);
                     gamesService.transactVoid(7003, createRequestParcel);
@@ -90,7 +90,7 @@ public final class ProgressCall implements CallDescriptor, RemoteCall {
                 return;
             }
             case 3: {
-                GamesClientImpl gamesClientImpl = (GamesClientImpl) obj;
+                GamesClientImpl gamesClientImpl = (GamesClientImpl) client;
                 gamesClientImpl.getClass();
                 CallbackStub callbackStub;
                 if (taskCompletionSource == null) {
@@ -105,8 +105,8 @@ public final class ProgressCall implements CallDescriptor, RemoteCall {
                     Bundle bundle = clientSettings.toBundle();
                     Parcel createRequestParcel = gamesService.createRequestParcel();
                     ParcelUtils.writeCallback(createRequestParcel, callbackStub);
-                    createRequestParcel.writeString(str);
-                    createRequestParcel.writeInt(i2);
+                    createRequestParcel.writeString(achievementId);
+                    createRequestParcel.writeInt(incrementAmount);
                     createRequestParcel.writeStrongBinder(iBinder);
                     ParcelUtils.writeBundle(createRequestParcel, bundle);
                     gamesService.transactVoid(5025, createRequestParcel);
@@ -117,7 +117,7 @@ public final class ProgressCall implements CallDescriptor, RemoteCall {
             }
             // This branch never uses the completion source. It only records the amount.
             case 5: {
-                GamesClientImpl gamesClientImpl = (GamesClientImpl) obj;
+                GamesClientImpl gamesClientImpl = (GamesClientImpl) client;
                 androidx.emoji2.text.o_2 o_2 = gamesClientImpl.incrementHolder;
                 AtomicReference reference = (AtomicReference) o_2.b;
                 ClientHolder clientHolder = (ClientHolder) reference.get();
@@ -142,19 +142,19 @@ public final class ProgressCall implements CallDescriptor, RemoteCall {
                         clientHolder.handler.postDelayed(new androidx.fragment.app.e_2(7, clientHolder), 1000L);
                     }
                     HashMap pending = clientHolder.pendingIncrements;
-                    AtomicInteger atomicInteger = (AtomicInteger) pending.get(str);
+                    AtomicInteger atomicInteger = (AtomicInteger) pending.get(achievementId);
                     if (atomicInteger == null) {
                         atomicInteger = new AtomicInteger();
-                        pending.put(str, atomicInteger);
+                        pending.put(achievementId, atomicInteger);
                     }
                     // The sum is not bounded and wraps past Integer.MAX_VALUE the same way int
                     // addition does.
-                    atomicInteger.addAndGet(i2);
+                    atomicInteger.addAndGet(incrementAmount);
                 }
                 return;
             }
             default:
-                ((GamesClientImpl) obj).updateAchievementSteps(taskCompletionSource, str, i2, true, false);
+                ((GamesClientImpl) client).updateAchievementSteps(taskCompletionSource, achievementId, incrementAmount, true, false);
                 return;
         }
     }

@@ -32,20 +32,20 @@ public final class RevealUnlockCall implements CallDescriptor, RemoteCall {
     public final int type;
 
     /**
-     * Puts the caller's UID and PID in front of str. Both branches build the same text. For
-     * example, uid 10123, pid 4567 and str "x" give "UID: [10123]  PID: [4567] x", with two spaces
+     * Puts the caller's UID and PID in front of tag. Both branches build the same text. For
+     * example, uid 10123, pid 4567 and tag "x" give "UID: [10123]  PID: [4567] x", with two spaces
      * before PID.
      */
-    public RevealUnlockCall(String str, int i) {
-        this.type = i;
-        switch (i) {
+    public RevealUnlockCall(String tag, int type) {
+        this.type = type;
+        switch (type) {
             case 5: {
                 StringBuilder stringBuilder = new StringBuilder("UID: [");
                 stringBuilder.append(Process.myUid());
                 stringBuilder.append("]  PID: [");
                 stringBuilder.append(Process.myPid());
                 stringBuilder.append("] ");
-                this.logPrefix = stringBuilder.toString().concat(str);
+                this.logPrefix = stringBuilder.toString().concat(tag);
                 return;
             }
             default: {
@@ -54,7 +54,7 @@ public final class RevealUnlockCall implements CallDescriptor, RemoteCall {
                 stringBuilder.append("]  PID: [");
                 stringBuilder.append(Process.myPid());
                 stringBuilder.append("] ");
-                this.logPrefix = stringBuilder.toString().concat(str);
+                this.logPrefix = stringBuilder.toString().concat(tag);
                 return;
             }
         }
@@ -127,11 +127,11 @@ public final class RevealUnlockCall implements CallDescriptor, RemoteCall {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
-        int i = this.type;
-        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
-        GamesClientImpl gamesClientImpl = (GamesClientImpl) obj;
-        switch (i) {
+    public final void accept(Object client, Object completionSource) {
+        int type = this.type;
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completionSource;
+        GamesClientImpl gamesClientImpl = (GamesClientImpl) client;
+        switch (type) {
             case 2: {
                 // In accept, logPrefix is the string written into the request.
                 String str = this.logPrefix;
@@ -252,8 +252,8 @@ public final class RevealUnlockCall implements CallDescriptor, RemoteCall {
     }
 
     // Takes the prefix as given, without adding process ids.
-    public RevealUnlockCall(String str, int i, boolean z) {
-        this.type = i;
-        this.logPrefix = str;
+    public RevealUnlockCall(String prefix, int type, boolean asGiven) {
+        this.type = type;
+        this.logPrefix = prefix;
     }
 }

@@ -61,7 +61,6 @@ RemoteCall {
         IGamesService gamesService = (GamesService) gamesClientImpl.getService();
         CallbackStub callbackStub = new CallbackStub(taskCompletionSource, 11);
         Parcel parcel = gamesService.createRequestParcel();
-        int version = ParcelUtils.version;
         // Write order must match what the service reads for this transaction: callback binder,
         // name, enabled as 1 or 0, then scopes.
         parcel.writeStrongBinder(callbackStub);

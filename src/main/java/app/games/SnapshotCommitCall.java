@@ -32,9 +32,9 @@ public final class SnapshotCommitCall implements RemoteCall, CallDescriptor {
     }
 
     @Override
-    public void accept(Object obj, Object obj2) {
-        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
-        com.google.android.gms.common.internal.g_2 client = (GamesClientImpl) obj;
+    public void accept(Object clientObject, Object sourceObject) {
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) sourceObject;
+        com.google.android.gms.common.internal.g_2 client = (GamesClientImpl) clientObject;
         SnapshotContents snapshotContents = this.snapshot.getSnapshotContents();
         // The contents must still be open. Closed contents fail here, before anything is sent.
         com.google.android.gms.common.internal.i0_2.h("Snapshot already closed", !snapshotContents.isClosed());

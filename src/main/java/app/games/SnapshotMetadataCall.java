@@ -31,9 +31,9 @@ public final class SnapshotMetadataCall implements CallDescriptor, RemoteCall {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
-        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
-        com.google.android.gms.common.internal.g_2 client = (GamesClientImpl) obj;
+    public final void accept(Object clientObject, Object sourceObject) {
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) sourceObject;
+        com.google.android.gms.common.internal.g_2 client = (GamesClientImpl) clientObject;
         // This call sits outside the try, so an exception thrown here reaches the caller instead
         // of the task.
         String snapshotId = this.metadata.getSnapshotId();
@@ -44,7 +44,6 @@ public final class SnapshotMetadataCall implements CallDescriptor, RemoteCall {
             // followed by the id.
             CallbackStub callbackStub = new CallbackStub(taskCompletionSource, 8);
             Parcel createRequestParcel = gamesService.createRequestParcel();
-            int i = ParcelUtils.version;
             createRequestParcel.writeStrongBinder(callbackStub);
             createRequestParcel.writeString(snapshotId);
             gamesService.transactVoid(12020, createRequestParcel);

@@ -42,9 +42,9 @@ public final class SnapshotWriteCall implements RemoteCall, CallDescriptor {
     }
 
     @Override
-    public void accept(Object obj, Object obj2) {
-        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
-        com.google.android.gms.common.internal.g_2 client = (GamesClientImpl) obj;
+    public void accept(Object clientObject, Object sourceObject) {
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) sourceObject;
+        com.google.android.gms.common.internal.g_2 client = (GamesClientImpl) clientObject;
         Snapshot snapshot = this.snapshot;
         SnapshotContents snapshotContents = snapshot.getSnapshotContents();
         com.google.android.gms.common.internal.i0_2.h("Snapshot already closed", !snapshotContents.isClosed());
