@@ -12,8 +12,8 @@ import calls.StaticCalls;
 public final class AchievementsClientImpl implements AchievementsClient {
     public final GamesTaskClient client;
 
-    public AchievementsClientImpl(GamesTaskClient gamesTaskClient) {
-        this.client = gamesTaskClient;
+    public AchievementsClientImpl(GamesTaskClient client) {
+        this.client = client;
     }
 
     @Override
@@ -22,52 +22,52 @@ public final class AchievementsClientImpl implements AchievementsClient {
     }
 
     @Override
-    public final void increment(String str, int i) {
+    public final void increment(String id, int numSteps) {
         // Type 0 is scheduled as ProgressCall type 3, which sends transaction 5025.
-        this.client.execute(new ProgressCall(str, i, 0));
+        this.client.execute(new ProgressCall(id, numSteps, 0));
     }
 
     @Override
-    public final Task incrementImmediate(String str, int i) {
-        return this.client.execute(new ProgressCall(str, i, 0));
+    public final Task incrementImmediate(String id, int numSteps) {
+        return this.client.execute(new ProgressCall(id, numSteps, 0));
     }
 
     @Override
-    public final Task load(boolean z) {
-        return this.client.execute(new GamesReadCall(0, z));
+    public final Task load(boolean forceReload) {
+        return this.client.execute(new GamesReadCall(0, forceReload));
     }
 
     @Override
-    public final void reveal(String str) {
+    public final void reveal(String id) {
         // The three-argument constructor keeps the id free of the UID/PID prefix. Type 0 ends up
         // as transaction 5023.
-        this.client.execute(new RevealUnlockCall(str, 0, false));
+        this.client.execute(new RevealUnlockCall(id, 0, false));
     }
 
     @Override
-    public final Task revealImmediate(String str) {
-        return this.client.execute(new RevealUnlockCall(str, 0, false));
+    public final Task revealImmediate(String id) {
+        return this.client.execute(new RevealUnlockCall(id, 0, false));
     }
 
     @Override
-    public final void setSteps(String str, int i) {
+    public final void setSteps(String id, int numSteps) {
         // Type 1 is scheduled as type 2, which sends transaction 7003.
-        this.client.execute(new ProgressCall(str, i, 1));
+        this.client.execute(new ProgressCall(id, numSteps, 1));
     }
 
     @Override
-    public final Task setStepsImmediate(String str, int i) {
-        return this.client.execute(new ProgressCall(str, i, 1));
+    public final Task setStepsImmediate(String id, int numSteps) {
+        return this.client.execute(new ProgressCall(id, numSteps, 1));
     }
 
     @Override
-    public final void unlock(String str) {
+    public final void unlock(String id) {
         // Type 1 ends up as transaction 5024.
-        this.client.execute(new RevealUnlockCall(str, 1, false));
+        this.client.execute(new RevealUnlockCall(id, 1, false));
     }
 
     @Override
-    public final Task unlockImmediate(String str) {
-        return this.client.execute(new RevealUnlockCall(str, 1, false));
+    public final Task unlockImmediate(String id) {
+        return this.client.execute(new RevealUnlockCall(id, 1, false));
     }
 }
