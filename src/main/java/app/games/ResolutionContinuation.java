@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.PendingIntent;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
@@ -38,7 +39,7 @@ public final class ResolutionContinuation implements Continuation, SuccessContin
         {
             return Tasks.forResult( task.getResult() );
         }
-        Task forException;
+        Task resolutionTask;
         final Exception exception = task.getException();
         if( exception instanceof ResolvableApiException )
         {
@@ -50,41 +51,41 @@ public final class ResolutionContinuation implements Continuation, SuccessContin
             // so the task fails.
             if( resolution == null )
             {
-                forException = Tasks.forException( new IllegalArgumentException( "Resolution intent must not be null." ) );
+                resolutionTask = Tasks.forException( new IllegalArgumentException( "Resolution intent must not be null." ) );
             }
             else
             {
                 final Activity activity = resolver.activityTracker.getForegroundActivity();
                 if( activity == null )
                 {
-                    forException = Tasks.forException( new IllegalStateException( "Foreground activity is missing." ) );
+                    resolutionTask = Tasks.forException( new IllegalStateException( "Foreground activity is missing." ) );
                 }
                 else
                 {
                     final TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
                     ResolutionLauncher.launch( activity, resolution ).addOnSuccessListener( new TaskResultListener( taskCompletionSource, 3 ) ).addOnFailureListener( new TaskResultListener( taskCompletionSource, 2 ) );
-                    forException = taskCompletionSource.getTask();
+                    resolutionTask = taskCompletionSource.getTask();
                 }
             }
             // onSuccessTask skips the retry when the resolution fails, so that failure is what the
             // caller sees.
-            return forException.onSuccessTask( new ResolutionContinuation( resolver, (List) grantedScopes, accountInfo ) );
+            return resolutionTask.onSuccessTask( new ResolutionContinuation( resolver, grantedScopes, accountInfo ) );
         }
-        Object o = exception;
+        Exception failure = exception;
         if( exception == null )
         {
             // A failed task without an exception still yields a failed task, carrying an
             // ApiException with status 8.
-            o = new ApiException( new Status( 8 ) );
+            failure = new ApiException( new Status( CommonStatusCodes.INTERNAL_ERROR ) );
         }
-        return Tasks.forException( (Exception) o );
+        return Tasks.forException( failure );
     }
 
-    public ResolutionContinuation( final AuthManager resolver, final AccountInfo accountInfo, final List list )
+    public ResolutionContinuation( final AuthManager resolver, final AccountInfo accountInfo, final List grantedScopes )
     {
         this.resolver = resolver;
         this.accountInfo = accountInfo;
-        this.grantedScopes = list;
+        this.grantedScopes = grantedScopes;
     }
 
     /**
@@ -98,12 +99,12 @@ public final class ResolutionContinuation implements Continuation, SuccessContin
     }
 
     @Override
-    public final Task then( final Object o )
+    public final Task then( final Object result )
     {
         // If access was granted the retry asks for the saved scopes; otherwise it asks for none.
-        final List immutableList = ( ( (ResolutionResult) o ).granted ? this.grantedScopes : RegularImmutableList.EMPTY );
+        final List scopes = ( ( (ResolutionResult) result ).granted ? this.grantedScopes : RegularImmutableList.EMPTY );
         final AccountInfo accountInfo = this.accountInfo;
         // The retry is sent as a write under method key 6748.
-        return ( (GoogleApi) this.resolver.apiReference.get() ).doWrite( TaskApiCall.builder().run( new SignInRetry( accountInfo.first, accountInfo.second, immutableList ) ).setMethodKey( 6748 ).build() );
+        return ( (GoogleApi) this.resolver.apiReference.get() ).doWrite( TaskApiCall.builder().run( new SignInRetry( accountInfo.first, accountInfo.second, scopes ) ).setMethodKey( 6748 ).build() );
     }
 }

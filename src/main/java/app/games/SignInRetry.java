@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Parcel;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.Continuation;
@@ -78,7 +79,7 @@ RemoteCall {
         if (!task.isSuccessful()) {
             Exception exception = task.getException();
             // Status code 20: the service connection was suspended, so the sign-in is tried once more.
-            if (exception instanceof ApiException && ((ApiException) exception).getStatusCode() == 20) {
+            if (exception instanceof ApiException && ((ApiException) exception).getStatusCode() == CommonStatusCodes.CONNECTION_SUSPENDED_DURING_CALL) {
                 CommonUtils.logError("GamesAuthenticator",
                         "Service connection suspended during the first sign-in attempt. Trying again.");
                 // The retry client is tied to the activity while one is available, and to the

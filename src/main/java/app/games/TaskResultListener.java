@@ -17,9 +17,9 @@ public final class TaskResultListener implements OnCompleteListener, OnFailureLi
     public final int kind;
     public final TaskCompletionSource completer;
 
-    public TaskResultListener(TaskCompletionSource taskCompletionSource, int i) {
-        this.kind = i;
-        this.completer = taskCompletionSource;
+    public TaskResultListener(TaskCompletionSource completer, int kind) {
+        this.kind = kind;
+        this.completer = completer;
     }
 
     public void onComplete(Task task) {
@@ -65,11 +65,11 @@ public final class TaskResultListener implements OnCompleteListener, OnFailureLi
         }
     }
 
-    public void onFailure(Exception exc) {
-        this.completer.setException(exc);
+    public void onFailure(Exception exception) {
+        this.completer.setException(exception);
     }
 
-    public void onSuccess(Object obj) {
-        this.completer.setResult(obj);
+    public void onSuccess(Object result) {
+        this.completer.setResult(result);
     }
 }
