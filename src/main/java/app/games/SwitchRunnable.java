@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -93,7 +94,7 @@ final public class SwitchRunnable implements Runnable {
                     GoogleApi api = (GoogleApi) manager.apiReference.get();
                     pendingCall.request.execute(api).addOnCompleteListener(TaskExecutor.INSTANCE, new androidx.core.graphics.c_2(10, pendingCall));
                 } else if (state == AuthenticationState.AUTHENTICATION_FAILED) {
-                    pendingCall.completionSource.setException(new ApiException(new Status(4)));
+                    pendingCall.completionSource.setException(new ApiException(new Status(CommonStatusCodes.SIGN_IN_REQUIRED)));
                 } else {
                     // Not authenticated yet: run the call once authentication finishes.
                     manager.pendingCalls.add(pendingCall);
