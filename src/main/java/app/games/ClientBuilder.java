@@ -20,17 +20,17 @@ import games.callbacks.GamesClientImpl;
 public abstract class ClientBuilder extends Api.AbstractClientBuilder
 {
     @Override
-    public final Api.Client buildClient( final Context context, final Looper looper, final ClientSettings clientSettings, final Object o, final ConnectionCallbacks connectionCallbacks, final OnConnectionFailedListener onConnectionFailedListener )
+    public final Api.Client buildClient( final Context context, final Looper looper, final ClientSettings clientSettings, final Object apiOptions, final ConnectionCallbacks connectionCallbacks, final OnConnectionFailedListener onConnectionFailedListener )
     {
         zzi options;
         // Default options are built when the caller passes none.
-        if( o == null )
+        if( apiOptions == null )
         {
             options = zzi.zza().zzd();
         }
         else
         {
-            options = (zzi) o;
+            options = (zzi) apiOptions;
         }
         final GamesClientImpl gamesClientImpl = new GamesClientImpl( context, looper, clientSettings, options, connectionCallbacks, onConnectionFailedListener );
         if( options.zzn.a )
@@ -48,7 +48,7 @@ public abstract class ClientBuilder extends Api.AbstractClientBuilder
             // thread instead.
             if( Looper.myLooper() != Looper.getMainLooper() )
             {
-                TaskExecutors.MAIN_THREAD.execute( new SwitchRunnable( 11, (Object) tracker, (Object) listener ) );
+                TaskExecutors.MAIN_THREAD.execute( new SwitchRunnable( 11, tracker, listener ) );
             }
             else
             {

@@ -13,7 +13,7 @@ public final class GamesClientBuilder extends Api.AbstractClientBuilder {
      * The options object must be a GamesConnectOptions. Any other type fails with
      * ClassCastException when the client is built.
      */
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
-        return new GamesConnectClient(context, looper, clientSettings, (GamesConnectOptions) obj, connectionCallbacks, onConnectionFailedListener);
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
+        return new GamesConnectClient(context, looper, clientSettings, (GamesConnectOptions) options, connectionCallbacks, onConnectionFailedListener);
     }
 }

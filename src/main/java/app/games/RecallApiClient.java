@@ -1,7 +1,6 @@
 package app.games;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
@@ -26,7 +25,7 @@ public final class RecallApiClient
     }
 
     public RecallApiClient(Activity activity, RecallBackend recallBackend) {
-        super((Context) activity, API, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
+        super(activity, API, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
         this.backend = recallBackend;
     }
 
