@@ -1,15 +1,15 @@
 package app.games;
 
 /**
- * What a sign-in with scopes is sent for: the game-run token (first) and whether the service may
- * ask the player (second).
+ * What a sign-in with scopes is sent for: the game-run token and whether the service may
+ * ask the player.
  */
 public final class AccountInfo {
-    public final String first;
-    public final boolean second;
+    public final String gameRunToken;
+    public final boolean enabled;
 
-    public AccountInfo(final String first, final boolean second) {
-        this.first = first;
-        this.second = second;
+    public AccountInfo(final String gameRunToken, final boolean enabled) {
+        this.gameRunToken = gameRunToken;
+        this.enabled = enabled;
     }
 }

@@ -47,11 +47,11 @@ public final class IntentResult extends BaseParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // resultData is written as field 1 inside an object header. Readers of this object look it
         // up under that field number.
         int header = ParcelWriter.beginObjectHeader(20293, parcel);
-        ParcelWriter.writeParcelable(parcel, 1, this.resultData, i);
+        ParcelWriter.writeParcelable(parcel, 1, this.resultData, flags);
         ParcelWriter.finishObjectHeader(header, parcel);
     }
 }

@@ -21,7 +21,7 @@ public final class PlayGamesSdkInitializer {
     /**
      * Only the application is kept. The other arguments are not stored.
      */
-    public PlayGamesSdkInitializer(Application application, SdkComponents sdkComponents, LifecycleRegistrar lifecycleRegistrar, com.google.android.gms.common.h_2 hokeyHelper) {
+    public PlayGamesSdkInitializer(Application application, SdkComponents sdkComponents, LifecycleRegistrar lifecycleRegistrar, com.google.android.gms.common.h_2 shortcutHelper) {
         this.application = application;
     }
 
@@ -50,11 +50,11 @@ public final class PlayGamesSdkInitializer {
                     }
 
                     LifecycleRegistrar lifecycleRegistrar = LifecycleRegistrar.getInstance(instance);
-                    com.google.android.gms.common.h_2 hokeyHelper = new com.google.android.gms.common.h_2(context, 4);
-                    PlayGamesSdkInitializer initializer = new PlayGamesSdkInitializer(instance, sdkComponents, lifecycleRegistrar, hokeyHelper);
+                    com.google.android.gms.common.h_2 shortcutHelper = new com.google.android.gms.common.h_2(context, 4);
+                    PlayGamesSdkInitializer initializer = new PlayGamesSdkInitializer(instance, sdkComponents, lifecycleRegistrar, shortcutHelper);
                     instanceRef.set(initializer);
 
-                    new Thread(new androidx.fragment.app.e_2(12, hokeyHelper), "initialize-shortcuts").start();
+                    new Thread(new androidx.fragment.app.e_2(12, shortcutHelper), "initialize-shortcuts").start();
 
                     GamesLog.log("AutomaticGamesAuthenticator", "startWatching()");
                     SignInTracker signInTracker = sdkComponents.signInTracker;

@@ -105,6 +105,6 @@ public final class ResolutionContinuation implements Continuation, SuccessContin
         final List scopes = ( ( (ResolutionResult) result ).granted ? this.grantedScopes : RegularImmutableList.EMPTY );
         final AccountInfo accountInfo = this.accountInfo;
         // The retry is sent as a write under method key 6748.
-        return ( (GoogleApi) this.resolver.apiReference.get() ).doWrite( TaskApiCall.builder().run( new SignInRetry( accountInfo.first, accountInfo.second, scopes ) ).setMethodKey( 6748 ).build() );
+        return ( (GoogleApi) this.resolver.apiReference.get() ).doWrite( TaskApiCall.builder().run( new SignInRetry( accountInfo.gameRunToken, accountInfo.enabled, scopes ) ).setMethodKey( 6748 ).build() );
     }
 }

@@ -25,15 +25,15 @@ public final class ResultBundle extends ResultParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int header = ParcelWriter.beginObjectHeader(20293, parcel);
         ParcelWriter.writeBundle(parcel, 1, this.data);
         ParcelWriter.writeBinder(parcel, 2, this.binder);
         ParcelWriter.finishObjectHeader(header, parcel);
     }
 
-    public ResultBundle(Bundle bundle, IBinder iBinder) {
-        this.data = bundle;
-        this.binder = iBinder;
+    public ResultBundle(Bundle data, IBinder binder) {
+        this.data = data;
+        this.binder = binder;
     }
 }

@@ -51,7 +51,7 @@ RemoteCall {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) sourceObject;
         com.google.android.gms.common.internal.g_2 gamesClientImpl = (GamesClientImpl) clientObject;
         Collection scopeList = (List) this.payload;
-        String name = (String) this.target;
+        String gameRunToken = (String) this.target;
         ImmutableMap immutableMap = SharedConstants.DEFAULT_MAP;
         // A null scope list throws here, before any parcel is built.
         Objects.requireNonNull(scopeList, "Input scopes list cannot be null");
@@ -63,9 +63,9 @@ RemoteCall {
         CallbackStub callbackStub = new CallbackStub(taskCompletionSource, 11);
         Parcel parcel = gamesService.createRequestParcel();
         // Write order must match what the service reads for this transaction: callback binder,
-        // name, enabled as 1 or 0, then scopes.
+        // game-run token, enabled as 1 or 0, then scopes.
         parcel.writeStrongBinder(callbackStub);
-        parcel.writeString(name);
+        parcel.writeString(gameRunToken);
         parcel.writeInt(this.enabled ? 1 : 0);
         parcel.writeStringList(scopes);
         gamesService.transactVoid(27012, parcel);
@@ -106,7 +106,7 @@ RemoteCall {
     }
 
     /**
-     * RemoteCall role: target is the name and payload the raw scope list.
+     * RemoteCall role: target is the game-run token and payload the raw scope list.
      */
     public SignInRetry(String target, boolean enabled, List payload) {
         this.target = target;
