@@ -194,31 +194,31 @@ public final class RevealUnlockCall implements CallDescriptor, RemoteCall {
      * off. The levels used are DEBUG 3, INFO 4, WARN 5 and ERROR 6.
      */
     public final void logDebug(String str, Object... objArr) {
-        if (Log.isLoggable("PlayCore", 3)) {
+        if (Log.isLoggable("PlayCore", Log.DEBUG)) {
             Log.d("PlayCore", formatLog(this.logPrefix, str, objArr));
         }
     }
 
     public final void logError(String str, Object... objArr) {
-        if (Log.isLoggable("PlayCore", 6)) {
+        if (Log.isLoggable("PlayCore", Log.ERROR)) {
             Log.e("PlayCore", formatLog(this.logPrefix, str, objArr));
         }
     }
 
     public final void logErrorWithException(Exception exception, String str, Object... objArr) {
-        if (Log.isLoggable("PlayCore", 6)) {
+        if (Log.isLoggable("PlayCore", Log.ERROR)) {
             Log.e("PlayCore", formatLog(this.logPrefix, str, objArr), exception);
         }
     }
 
     public final void logInfo(String str, Object... objArr) {
-        if (Log.isLoggable("PlayCore", 4)) {
+        if (Log.isLoggable("PlayCore", Log.INFO)) {
             Log.i("PlayCore", formatLog(this.logPrefix, str, objArr));
         }
     }
 
     public final void logWarning(String str, Object... objArr) {
-        if (Log.isLoggable("PlayCore", 5)) {
+        if (Log.isLoggable("PlayCore", Log.WARN)) {
             Log.w("PlayCore", formatLog(this.logPrefix, str, objArr));
         }
     }
@@ -228,25 +228,25 @@ public final class RevealUnlockCall implements CallDescriptor, RemoteCall {
      * argument falls back to the bracketed list.
      */
     public final void logOnError(Object... objArr) {
-        if (Log.isLoggable("PlayCore", 6)) {
+        if (Log.isLoggable("PlayCore", Log.ERROR)) {
             Log.e("PlayCore", formatLogMessage(this.logPrefix, "onError(%d)", objArr));
         }
     }
 
     public final void logAndroidException(AndroidException androidException, String str, Object... objArr) {
-        if (Log.isLoggable("PlayCore", 6)) {
+        if (Log.isLoggable("PlayCore", Log.ERROR)) {
             Log.e("PlayCore", formatLogMessage(this.logPrefix, str, objArr), androidException);
         }
     }
 
     public final void logInfoFormatted(String str, Object... objArr) {
-        if (Log.isLoggable("PlayCore", 4)) {
+        if (Log.isLoggable("PlayCore", Log.INFO)) {
             Log.i("PlayCore", formatLogMessage(this.logPrefix, str, objArr));
         }
     }
 
     public final void logWarningFormatted(String str, Object... objArr) {
-        if (Log.isLoggable("PlayCore", 5)) {
+        if (Log.isLoggable("PlayCore", Log.WARN)) {
             Log.w("PlayCore", formatLogMessage(this.logPrefix, str, objArr));
         }
     }
