@@ -42,7 +42,7 @@ public abstract class GamesServiceStub extends Binder implements IInterface {
             case 0:
                 // Codes above the user range go to Binder first. If Binder does not handle one, it
                 // still reaches the handler, without an interface check.
-                if (code > 16777215) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
@@ -53,7 +53,7 @@ public abstract class GamesServiceStub extends Binder implements IInterface {
                 }
                 return handleRequestWithReply(code, data, reply);
             case 1:
-                if (code > 16777215) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
@@ -62,7 +62,7 @@ public abstract class GamesServiceStub extends Binder implements IInterface {
                 }
                 return handleSimpleRequest(code, data);
             default:
-                if (code > 16777215) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }

@@ -13,10 +13,10 @@ public abstract class ServiceProxyBase implements IInterface {
     public final IBinder remote;
     public final String descriptor;
 
-    public ServiceProxyBase(IBinder iBinder, String str, int i) {
-        this.type = i;
-        this.remote = iBinder;
-        this.descriptor = str;
+    public ServiceProxyBase(IBinder remote, String descriptor, int type) {
+        this.type = type;
+        this.remote = remote;
+        this.descriptor = descriptor;
     }
 
     @Override
@@ -30,18 +30,18 @@ public abstract class ServiceProxyBase implements IInterface {
     }
 
     public Parcel obtainParcel() {
-        Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(this.descriptor);
-        return obtain;
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInterfaceToken(this.descriptor);
+        return parcel;
     }
 
     /**
      * Flag 1 is FLAG_ONEWAY, so there is no reply parcel and the call does not wait. The request
      * is recycled even if transact throws, and a RemoteException leaves through sneakyThrow.
      */
-    public void transact(int i, Parcel parcel) {
+    public void transact(int code, Parcel parcel) {
         try {
-            this.remote.transact(i, parcel, null, 1);
+            this.remote.transact(code, parcel, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             throw sneakyThrow(e);
         } finally {
@@ -50,9 +50,9 @@ public abstract class ServiceProxyBase implements IInterface {
     }
 
     public Parcel createRequestParcel() {
-        Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(this.descriptor);
-        return obtain;
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInterfaceToken(this.descriptor);
+        return parcel;
     }
 
     /**
@@ -60,19 +60,19 @@ public abstract class ServiceProxyBase implements IInterface {
      * readException recycles the reply before rethrowing. The request is recycled in every case,
      * and checked exceptions leave through sneakyThrow undeclared.
      */
-    public Parcel transactAndRead(int i, Parcel parcel) {
+    public Parcel transactAndRead(int code, Parcel parcel) {
         try {
-            Parcel obtain = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
-                this.remote.transact(i, parcel, obtain, 0);
-                obtain.readException();
+                this.remote.transact(code, parcel, reply, 0);
+                reply.readException();
             } catch (RuntimeException e) {
-                obtain.recycle();
+                reply.recycle();
                 throw e;
             } finally {
                 parcel.recycle();
             }
-            return obtain;
+            return reply;
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -82,15 +82,15 @@ public abstract class ServiceProxyBase implements IInterface {
      * Both parcels are recycled on every path. An exception the remote reported comes back through
      * readException.
      */
-    public void transactVoid(int i, Parcel parcel) {
+    public void transactVoid(int code, Parcel parcel) {
         try {
-            Parcel obtain = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
-                this.remote.transact(i, parcel, obtain, 0);
-                obtain.readException();
+                this.remote.transact(code, parcel, reply, 0);
+                reply.readException();
             } finally {
                 parcel.recycle();
-                obtain.recycle();
+                reply.recycle();
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);
