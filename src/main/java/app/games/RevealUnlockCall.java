@@ -61,29 +61,29 @@ public final class RevealUnlockCall implements CallDescriptor, RemoteCall {
     }
 
     /**
-     * The format is applied only when arguments are given, so with no arguments a '%' in str stays
+     * The format is applied only when arguments are given, so with no arguments a '%' in message stays
      * literal. A bad pattern does not throw. It is logged, and the arguments are appended in
      * brackets. With prefix "P", "a %d" and [5] the result is "P : a 5". With "a %d" and ["x"] it
      * is "P : a %d [x]".
      */
-    public static String formatLog(String prefix, String str, Object... objArr) {
-        if (objArr.length > 0) {
+    public static String formatLog(String prefix, String message, Object... args) {
+        if (args.length > 0) {
             try {
-                str = String.format(Locale.US, str, objArr);
+                message = String.format(Locale.US, message, args);
             } catch (IllegalFormatException e) {
-                Log.e("PlayCore", "Unable to format ".concat(str), e);
+                Log.e("PlayCore", "Unable to format ".concat(message), e);
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(str);
+                stringBuilder.append(message);
                 stringBuilder.append(" [");
-                stringBuilder.append(TextUtils.join(", ", objArr));
+                stringBuilder.append(TextUtils.join(", ", args));
                 stringBuilder.append("]");
-                str = stringBuilder.toString();
+                message = stringBuilder.toString();
             }
         }
         StringBuilder stringBuilder2 = new StringBuilder();
         stringBuilder2.append(prefix);
         stringBuilder2.append(" : ");
-        stringBuilder2.append(str);
+        stringBuilder2.append(message);
         return stringBuilder2.toString();
     }
 
@@ -91,24 +91,24 @@ public final class RevealUnlockCall implements CallDescriptor, RemoteCall {
      * Same output as formatLog for the same input, including the bracketed fallback on a bad
      * pattern.
      */
-    public static String formatLogMessage(String prefix, String str, Object... objArr) {
-        if (objArr.length > 0) {
+    public static String formatLogMessage(String prefix, String message, Object... args) {
+        if (args.length > 0) {
             try {
-                str = String.format(Locale.US, str, objArr);
+                message = String.format(Locale.US, message, args);
             } catch (IllegalFormatException e) {
-                Log.e("PlayCore", "Unable to format ".concat(str), e);
+                Log.e("PlayCore", "Unable to format ".concat(message), e);
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(str);
+                stringBuilder.append(message);
                 stringBuilder.append(" [");
-                stringBuilder.append(TextUtils.join(", ", objArr));
+                stringBuilder.append(TextUtils.join(", ", args));
                 stringBuilder.append("]");
-                str = stringBuilder.toString();
+                message = stringBuilder.toString();
             }
         }
         StringBuilder stringBuilder2 = new StringBuilder();
         stringBuilder2.append(prefix);
         stringBuilder2.append(" : ");
-        stringBuilder2.append(str);
+        stringBuilder2.append(message);
         return stringBuilder2.toString();
     }
 
@@ -193,33 +193,33 @@ public final class RevealUnlockCall implements CallDescriptor, RemoteCall {
      * Each logger checks Log.isLoggable first, so no formatting work is done when the level is
      * off. The levels used are DEBUG 3, INFO 4, WARN 5 and ERROR 6.
      */
-    public final void logDebug(String str, Object... objArr) {
+    public final void logDebug(String message, Object... args) {
         if (Log.isLoggable("PlayCore", Log.DEBUG)) {
-            Log.d("PlayCore", formatLog(this.logPrefix, str, objArr));
+            Log.d("PlayCore", formatLog(this.logPrefix, message, args));
         }
     }
 
-    public final void logError(String str, Object... objArr) {
+    public final void logError(String message, Object... args) {
         if (Log.isLoggable("PlayCore", Log.ERROR)) {
-            Log.e("PlayCore", formatLog(this.logPrefix, str, objArr));
+            Log.e("PlayCore", formatLog(this.logPrefix, message, args));
         }
     }
 
-    public final void logErrorWithException(Exception exception, String str, Object... objArr) {
+    public final void logErrorWithException(Exception exception, String message, Object... args) {
         if (Log.isLoggable("PlayCore", Log.ERROR)) {
-            Log.e("PlayCore", formatLog(this.logPrefix, str, objArr), exception);
+            Log.e("PlayCore", formatLog(this.logPrefix, message, args), exception);
         }
     }
 
-    public final void logInfo(String str, Object... objArr) {
+    public final void logInfo(String message, Object... args) {
         if (Log.isLoggable("PlayCore", Log.INFO)) {
-            Log.i("PlayCore", formatLog(this.logPrefix, str, objArr));
+            Log.i("PlayCore", formatLog(this.logPrefix, message, args));
         }
     }
 
-    public final void logWarning(String str, Object... objArr) {
+    public final void logWarning(String message, Object... args) {
         if (Log.isLoggable("PlayCore", Log.WARN)) {
-            Log.w("PlayCore", formatLog(this.logPrefix, str, objArr));
+            Log.w("PlayCore", formatLog(this.logPrefix, message, args));
         }
     }
 
@@ -227,27 +227,27 @@ public final class RevealUnlockCall implements CallDescriptor, RemoteCall {
      * Expects one integer argument for %d. With none, the text stays "onError(%d)". A non-integer
      * argument falls back to the bracketed list.
      */
-    public final void logOnError(Object... objArr) {
+    public final void logOnError(Object... args) {
         if (Log.isLoggable("PlayCore", Log.ERROR)) {
-            Log.e("PlayCore", formatLogMessage(this.logPrefix, "onError(%d)", objArr));
+            Log.e("PlayCore", formatLogMessage(this.logPrefix, "onError(%d)", args));
         }
     }
 
-    public final void logAndroidException(AndroidException androidException, String str, Object... objArr) {
+    public final void logAndroidException(AndroidException androidException, String message, Object... args) {
         if (Log.isLoggable("PlayCore", Log.ERROR)) {
-            Log.e("PlayCore", formatLogMessage(this.logPrefix, str, objArr), androidException);
+            Log.e("PlayCore", formatLogMessage(this.logPrefix, message, args), androidException);
         }
     }
 
-    public final void logInfoFormatted(String str, Object... objArr) {
+    public final void logInfoFormatted(String message, Object... args) {
         if (Log.isLoggable("PlayCore", Log.INFO)) {
-            Log.i("PlayCore", formatLogMessage(this.logPrefix, str, objArr));
+            Log.i("PlayCore", formatLogMessage(this.logPrefix, message, args));
         }
     }
 
-    public final void logWarningFormatted(String str, Object... objArr) {
+    public final void logWarningFormatted(String message, Object... args) {
         if (Log.isLoggable("PlayCore", Log.WARN)) {
-            Log.w("PlayCore", formatLogMessage(this.logPrefix, str, objArr));
+            Log.w("PlayCore", formatLogMessage(this.logPrefix, message, args));
         }
     }
 
