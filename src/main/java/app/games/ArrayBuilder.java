@@ -36,11 +36,11 @@ public abstract class ArrayBuilder
         return newCapacity;
     }
 
-    public final void add( final Object o )
+    public final void add( final Object element )
     {
-        o.getClass();
+        element.getClass();
         this.ensureCapacity( 1 );
-        (elements)[this.size++] = o;
+        (elements)[this.size++] = element;
     }
 
     public final void ensureCapacity( final int n )

@@ -85,7 +85,7 @@ public abstract class ImmutableList extends ImmutableSetBase implements List, Ra
                do {
                   if (!ownIterator.hasNext()) {
                      // Equal only if the other side ends at the same point.
-                     return otherIterator.hasNext() ^ true;
+                     return !otherIterator.hasNext();
                   }
 
                   if (!otherIterator.hasNext()) {

@@ -10,8 +10,8 @@ public final class ImmutableSubList
     public final transient int length;
     public final transient int offset;
 
-    public ImmutableSubList(ImmutableList immutableList, int offset, int length) {
-        this.backing = immutableList;
+    public ImmutableSubList(ImmutableList backing, int offset, int length) {
+        this.backing = backing;
         this.offset = offset;
         this.length = length;
     }

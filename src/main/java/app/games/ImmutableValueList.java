@@ -25,10 +25,10 @@ public final class ImmutableValueList extends ImmutableList {
         int doubled = index + index;
         int start = this.offset;
         // For example, index 2 with offset 1 reads array[5], the third value.
-        Object obj = array[doubled + start];
+        Object element = array[doubled + start];
         // A null slot throws NullPointerException rather than being returned.
-        Objects.requireNonNull(obj);
-        return obj;
+        Objects.requireNonNull(element);
+        return element;
     }
 
     @Override

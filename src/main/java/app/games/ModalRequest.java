@@ -170,13 +170,13 @@ public final class ModalRequest implements CallDescriptor, RemoteCall
         return newCapacity;
     }
 
-    public void add( final Object o )
+    public void add( final Object element )
     {
-        o.getClass();
+        element.getClass();
 
         ensureCapacity( 1 );
 
-        ( (Object[]) data )[count++] = o;
+        ( (Object[]) data )[count++] = element;
     }
 
     public void ensureCapacity( final int minCapacity )
@@ -233,9 +233,9 @@ public final class ModalRequest implements CallDescriptor, RemoteCall
             case 1:
             {
                 final Object[] array = (Object[]) data;
-                final Object o = array[0];
-                Objects.requireNonNull( o );
-                return new SingletonImmutableList( o );
+                final Object element = array[0];
+                Objects.requireNonNull( element );
+                return new SingletonImmutableList( element );
             }
             default:
             {

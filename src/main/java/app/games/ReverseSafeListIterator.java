@@ -12,22 +12,22 @@ public final class ReverseSafeListIterator extends UnmodifiableIterator implemen
      * The start index may be anywhere from 0 to size inclusive. Size is read once here, so the
      * list must not change size afterwards.
      */
-    public ReverseSafeListIterator(ImmutableList immutableList, int i) {
-        int size = immutableList.size();
-        Preconditions.checkPositionIndex(i, size);
+    public ReverseSafeListIterator(ImmutableList list, int index) {
+        int size = list.size();
+        Preconditions.checkPositionIndex(index, size);
         this.size = size;
-        this.index = i;
-        this.list = immutableList;
+        this.index = index;
+        this.list = list;
     }
 
-    public final Object elementAt(int i) {
-        return this.list.get(i);
+    public final Object elementAt(int index) {
+        return this.list.get(index);
     }
 
     /**
      * Mutators always throw, because the backing list is immutable.
      */
-    public final void add(Object obj) {
+    public final void add(Object element) {
         throw new UnsupportedOperationException();
     }
 
@@ -69,7 +69,7 @@ public final class ReverseSafeListIterator extends UnmodifiableIterator implemen
         return this.index - 1;
     }
 
-    public final void set(Object obj) {
+    public final void set(Object element) {
         throw new UnsupportedOperationException();
     }
 }

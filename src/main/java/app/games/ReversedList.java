@@ -6,31 +6,31 @@ package app.games;
 public final class ReversedList extends ImmutableList {
     public final transient ImmutableList original;
 
-    public ReversedList(ImmutableList immutableList) {
-        this.original = immutableList;
+    public ReversedList(ImmutableList original) {
+        this.original = original;
     }
 
-    public final boolean contains(Object obj) {
-        return this.original.contains(obj);
+    public final boolean contains(Object object) {
+        return this.original.contains(object);
     }
 
     /**
      * Index i maps to size - 1 - i in the original. With size 5, get(0) reads original index 4.
      */
-    public final Object get(int i) {
-        ImmutableList immutableList = this.original;
-        Preconditions.checkElementIndex(i, immutableList.size());
-        return immutableList.get((immutableList.size() - 1) - i);
+    public final Object get(int index) {
+        ImmutableList original = this.original;
+        Preconditions.checkElementIndex(index, original.size());
+        return original.get((original.size() - 1) - index);
     }
 
     /**
      * The first match in the reversed order is the last match in the original, hence lastIndexOf.
      * With size 5 and the last match at 3, this returns 1.
      */
-    public final int indexOf(Object obj) {
-        ImmutableList immutableList = this.original;
-        int lastIndexOf = immutableList.lastIndexOf(obj);
-        return lastIndexOf >= 0 ? (immutableList.size() - 1) - lastIndexOf : -1;
+    public final int indexOf(Object object) {
+        ImmutableList original = this.original;
+        int lastIndexOf = original.lastIndexOf(object);
+        return lastIndexOf >= 0 ? (original.size() - 1) - lastIndexOf : -1;
     }
 
     /**
@@ -41,19 +41,19 @@ public final class ReversedList extends ImmutableList {
     }
 
     /**
-     * The range [i, i2) maps to the original range [size - i2, size - i), reversed. With size 5,
-     * subList(1, 3) is original [2, 4) reversed.
+     * The range [fromIndex, toIndex) maps to the original range [size - toIndex, size - fromIndex),
+     * reversed. With size 5, subList(1, 3) is original [2, 4) reversed.
      */
-    public final ImmutableList subList(int i, int i2) {
-        ImmutableList immutableList = this.original;
-        Preconditions.checkPositionIndexes(i, i2, immutableList.size());
-        return this.original.subList(immutableList.size() - i2, immutableList.size() - i).reverse();
+    public final ImmutableList subList(int fromIndex, int toIndex) {
+        ImmutableList original = this.original;
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, original.size());
+        return this.original.subList(original.size() - toIndex, original.size() - fromIndex).reverse();
     }
 
-    public final int lastIndexOf(Object obj) {
-        ImmutableList immutableList = this.original;
-        int indexOf = immutableList.indexOf(obj);
-        return indexOf >= 0 ? (immutableList.size() - 1) - indexOf : -1;
+    public final int lastIndexOf(Object object) {
+        ImmutableList original = this.original;
+        int indexOf = original.indexOf(object);
+        return indexOf >= 0 ? (original.size() - 1) - indexOf : -1;
     }
 
     public final int size() {
