@@ -19,9 +19,9 @@ public final class ImmutableEntrySet extends ImmutableSet {
     }
 
     @Override
-    public final boolean contains(Object obj) {
-        if (obj instanceof Map.Entry) {
-            Map.Entry entry = (Map.Entry) obj;
+    public final boolean contains(Object object) {
+        if (object instanceof Map.Entry) {
+            Map.Entry entry = (Map.Entry) object;
             Object key = entry.getKey();
             Object value = entry.getValue();
             // A null value can never match, because map.get returns null only for a missing key.
@@ -35,24 +35,24 @@ public final class ImmutableEntrySet extends ImmutableSet {
 
     @Override
     public final Iterator iterator() {
-        ImmutableList immutableList = this.elements;
+        ImmutableList list = this.elements;
         // The list view is built on first use and cached in the inherited field. copyIntoArray
         // shares the same cache.
-        if (immutableList == null) {
-            immutableList = asList();
-            this.elements = immutableList;
+        if (list == null) {
+            list = asList();
+            this.elements = list;
         }
-        return immutableList.listIterator(0);
+        return list.listIterator(0);
     }
 
     @Override
     public final int copyIntoArray(Object[] target) {
-        ImmutableList immutableList = this.elements;
-        if (immutableList == null) {
-            immutableList = asList();
-            this.elements = immutableList;
+        ImmutableList list = this.elements;
+        if (list == null) {
+            list = asList();
+            this.elements = list;
         }
-        return immutableList.copyIntoArray(target);
+        return list.copyIntoArray(target);
     }
 
     /**

@@ -12,10 +12,10 @@ public final class ImmutableKeySet extends ImmutableSet {
     }
 
     @Override
-    public final boolean contains(Object obj) {
+    public final boolean contains(Object object) {
         // Null and absent keys both give false, since the map never yields a null value for a
         // present key.
-        return this.map.get(obj) != null;
+        return this.map.get(object) != null;
     }
 
     @Override

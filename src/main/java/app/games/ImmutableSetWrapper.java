@@ -13,10 +13,10 @@ public final class ImmutableSetWrapper extends CollectionBase implements Seriali
     static {
         ReverseSafeListIterator emptyIterator = ImmutableList.EMPTY;
         EMPTY = new ImmutableSetWrapper(RegularImmutableList.EMPTY);
-        Object[] objArr = {Span.ALL};
+        Object[] spans = {Span.ALL};
         // The single element is null-checked before the list is built.
-        Preconditions.checkElement(0, objArr[0]);
-        ONE = new ImmutableSetWrapper(ImmutableList.fromArray(1, objArr));
+        Preconditions.checkElement(0, spans[0]);
+        ONE = new ImmutableSetWrapper(ImmutableList.fromArray(1, spans));
     }
 
     public ImmutableSetWrapper(ImmutableList readOnlyList) {

@@ -40,13 +40,13 @@ public final class RegularImmutableSet extends ImmutableSet {
     }
 
     @Override
-    public final boolean contains(Object obj) {
+    public final boolean contains(Object object) {
         Object candidate;
-        if (obj != null) {
+        if (object != null) {
             Object[] hashTable = this.table;
             // An empty table means no element can match, and no probing is done.
             if (hashTable.length != 0) {
-                int smear = Preconditions.smear(obj.hashCode());
+                int smear = Preconditions.smear(object.hashCode());
                 while (true) {
                     // mask must be table.length - 1 with a power-of-two length, so the index stays
                     // in range.
@@ -57,7 +57,7 @@ public final class RegularImmutableSet extends ImmutableSet {
                     if (candidate == null) {
                         return false;
                     }
-                    if (candidate.equals(obj)) {
+                    if (candidate.equals(object)) {
                         break;
                     }
                     // Moves to the next slot, and the mask wraps it on the next pass.
@@ -84,14 +84,14 @@ public final class RegularImmutableSet extends ImmutableSet {
 
     @Override
     public final Iterator iterator() {
-        ImmutableList immutableList = this.elements;
-        if (immutableList == null) {
+        ImmutableList list = this.elements;
+        if (list == null) {
             Object[] source = this.array;
             // Iteration follows the first size elements of array, not the hash table.
-            immutableList = ImmutableList.fromArray(this.size, source);
-            this.elements = immutableList;
+            list = ImmutableList.fromArray(this.size, source);
+            this.elements = list;
         }
-        return immutableList.listIterator(0);
+        return list.listIterator(0);
     }
 
     @Override

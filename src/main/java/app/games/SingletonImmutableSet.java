@@ -10,9 +10,9 @@ public final class SingletonImmutableSet extends ImmutableSet
     public final transient Object element;
 
     @Override
-    public final boolean contains( final Object o )
+    public final boolean contains( final Object object )
     {
-        return this.element.equals( o );
+        return this.element.equals( object );
     }
 
     @Override
