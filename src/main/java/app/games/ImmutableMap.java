@@ -19,19 +19,19 @@ public final class ImmutableMap implements Map, Serializable {
     public transient ImmutableEntrySet entries;
     public transient ImmutableKeySet keys;
     public transient ImmutableValueList values;
-    // hash table of indexes into table: byte[], short[] or int[] depending on size
-    public final transient Object elements;
+    // hash table of indexes into keysAndValues: byte[], short[] or int[] depending on size
+    public final transient Object hashTable;
     // keys and values alternating
-    public final transient Object[] table;
+    public final transient Object[] keysAndValues;
     /**
-     * Number of pairs. table holds at least 2 * size slots, key at even index and value right
-     * after it.
+     * Number of pairs. keysAndValues holds at least 2 * size slots, key at even index and value
+     * right after it.
      */
     public final transient int size;
 
-    public ImmutableMap(Object elements, Object[] table, int size) {
-        this.elements = elements;
-        this.table = table;
+    public ImmutableMap(Object hashTable, Object[] keysAndValues, int size) {
+        this.hashTable = hashTable;
+        this.keysAndValues = keysAndValues;
         this.size = size;
     }
 
@@ -51,7 +51,7 @@ public final class ImmutableMap implements Map, Serializable {
         ImmutableValueList immutableValueList = this.values;
         if (immutableValueList == null) {
             // Offset 1 selects the odd slots, which hold the values.
-            immutableValueList = new ImmutableValueList(this.table, 1, this.size);
+            immutableValueList = new ImmutableValueList(this.keysAndValues, 1, this.size);
             this.values = immutableValueList;
         }
         return immutableValueList.contains(value);
@@ -61,7 +61,7 @@ public final class ImmutableMap implements Map, Serializable {
     public final Set entrySet() {
         ImmutableEntrySet immutableEntrySet = this.entries;
         if (immutableEntrySet == null) {
-            immutableEntrySet = new ImmutableEntrySet(this, this.table, this.size);
+            immutableEntrySet = new ImmutableEntrySet(this, this.keysAndValues, this.size);
             this.entries = immutableEntrySet;
         }
         return immutableEntrySet;
@@ -77,7 +77,7 @@ public final class ImmutableMap implements Map, Serializable {
         }
         ImmutableEntrySet immutableEntrySet = this.entries;
         if (immutableEntrySet == null) {
-            immutableEntrySet = new ImmutableEntrySet(this, this.table, this.size);
+            immutableEntrySet = new ImmutableEntrySet(this, this.keysAndValues, this.size);
             this.entries = immutableEntrySet;
         }
         // Delegates to entry-set equality, so the other map's implementation does not matter.
@@ -91,7 +91,7 @@ public final class ImmutableMap implements Map, Serializable {
             notFound: {
                 if (key != null) {
                     int count = this.size;
-                    Object[] keysAndValues = this.table;
+                    Object[] keysAndValues = this.keysAndValues;
                     // A single pair is compared directly and needs no hash table.
                     if (count == 1) {
                         Object onlyKey = keysAndValues[0];
@@ -102,7 +102,7 @@ public final class ImmutableMap implements Map, Serializable {
                             break found;
                         }
                     } else {
-                        Object hashTable = this.elements;
+                        Object hashTable = this.hashTable;
                         // With any size other than 1 and no hash table, every lookup misses.
                         if (hashTable != null) {
                             // Each slot holds the even table index of a key. The table length must
@@ -172,7 +172,7 @@ public final class ImmutableMap implements Map, Serializable {
             }
             value = null;
         }
-        return value == null ? null : value;
+        return value;
     }
 
     @Override
@@ -187,7 +187,7 @@ public final class ImmutableMap implements Map, Serializable {
     public final int hashCode() {
         ImmutableEntrySet immutableEntrySet = this.entries;
         if (immutableEntrySet == null) {
-            immutableEntrySet = new ImmutableEntrySet(this, this.table, this.size);
+            immutableEntrySet = new ImmutableEntrySet(this, this.keysAndValues, this.size);
             this.entries = immutableEntrySet;
         }
         Iterator it = immutableEntrySet.iterator();
@@ -210,7 +210,7 @@ public final class ImmutableMap implements Map, Serializable {
         ImmutableKeySet immutableKeySet = this.keys;
         if (immutableKeySet == null) {
             // Offset 0 selects the even slots, which hold the keys.
-            ImmutableKeySet createdKeySet = new ImmutableKeySet(this, new ImmutableValueList(this.table, 0, this.size));
+            ImmutableKeySet createdKeySet = new ImmutableKeySet(this, new ImmutableValueList(this.keysAndValues, 0, this.size));
             this.keys = createdKeySet;
             return createdKeySet;
         }
@@ -265,7 +265,7 @@ public final class ImmutableMap implements Map, Serializable {
     public final Collection values() {
         ImmutableValueList immutableValueList = this.values;
         if (immutableValueList == null) {
-            immutableValueList = new ImmutableValueList(this.table, 1, this.size);
+            immutableValueList = new ImmutableValueList(this.keysAndValues, 1, this.size);
             this.values = immutableValueList;
         }
         return immutableValueList;
