@@ -11,15 +11,16 @@ import java.util.Set;
 import java.util.SortedSet;
 
 /**
- * Read-only navigable set over elements3, which holds distinct elements sorted by comparator.
- * Every lookup is a binary search with that comparator, so the list must stay in that order.
+ * Read-only navigable set over sortedElements, which holds distinct elements sorted by
+ * comparator. Every lookup is a binary search with that comparator, so the list must stay in that
+ * order.
  */
 public final class ImmutableSortedSet extends ImmutableSet implements NavigableSet, Iterable
 {
     public static final ImmutableSortedSet EMPTY = new ImmutableSortedSet( RegularImmutableList.EMPTY, ImmutableSetTag.INSTANCE );
 
     public final transient Comparator comparator;
-    public final transient ImmutableList elements3;
+    public final transient ImmutableList sortedElements;
     /**
      * Built lazily. The two sets point at each other, so descendingSet().descendingSet() returns
      * this set.
@@ -43,7 +44,7 @@ public final class ImmutableSortedSet extends ImmutableSet implements NavigableS
     public final Object ceiling( final Object object )
     {
         final int tailIndex = this.tailIndex( object, true );
-        return ( tailIndex == this.elements3.size() ) ? null : this.elements3.get( tailIndex );
+        return ( tailIndex == this.sortedElements.size() ) ? null : this.sortedElements.get( tailIndex );
     }
 
     @Override
@@ -61,7 +62,7 @@ public final class ImmutableSortedSet extends ImmutableSet implements NavigableS
         {
             try
             {
-                return Collections.binarySearch( this.elements3, object, this.comparator ) >= 0;
+                return Collections.binarySearch( this.sortedElements, object, this.comparator ) >= 0;
             }
             catch( final ClassCastException ccEx )
             {
@@ -80,7 +81,7 @@ public final class ImmutableSortedSet extends ImmutableSet implements NavigableS
         {
             return super.containsAll( collection );
         }
-        final ListIterator listIterator = this.elements3.listIterator( 0 );
+        final ListIterator listIterator = this.sortedElements.listIterator( 0 );
         final Iterator iterator = collection.iterator();
 
         if( listIterator.hasNext() )
@@ -137,7 +138,7 @@ public final class ImmutableSortedSet extends ImmutableSet implements NavigableS
     @Override
     public final Iterator descendingIterator()
     {
-        return this.elements3.reverse().listIterator( 0 );
+        return this.sortedElements.reverse().listIterator( 0 );
     }
 
     @Override
@@ -156,7 +157,7 @@ public final class ImmutableSortedSet extends ImmutableSet implements NavigableS
             }
             else
             {
-                descendingSet = new ImmutableSortedSet( this.elements3.reverse(), reverseOrder );
+                descendingSet = new ImmutableSortedSet( this.sortedElements.reverse(), reverseOrder );
             }
             this.descendingSet = descendingSet;
             descendingSet.descendingSet = this;
@@ -174,9 +175,9 @@ public final class ImmutableSortedSet extends ImmutableSet implements NavigableS
         if( object instanceof Set )
         {
             final Set set = (Set) object;
-            final ImmutableList elements3 = this.elements3;
+            final ImmutableList sortedElements = this.sortedElements;
             // Sets of different sizes are never equal, and two empty sets always are.
-            if( elements3.size() == set.size() )
+            if( sortedElements.size() == set.size() )
             {
                 if( isEmpty() )
                 {
@@ -192,7 +193,7 @@ public final class ImmutableSortedSet extends ImmutableSet implements NavigableS
                 final Iterator iterator = set.iterator();
                 try
                 {
-                    final ListIterator listIterator = elements3.listIterator( 0 );
+                    final ListIterator listIterator = sortedElements.listIterator( 0 );
                     while( listIterator.hasNext() )
                     {
                         final Object element = listIterator.next();
@@ -221,7 +222,7 @@ public final class ImmutableSortedSet extends ImmutableSet implements NavigableS
         {
             throw new NoSuchElementException();
         }
-        return this.elements3.get( 0 );
+        return this.sortedElements.get( 0 );
     }
 
     @Override
@@ -230,13 +231,13 @@ public final class ImmutableSortedSet extends ImmutableSet implements NavigableS
         // headIndex counts the elements at or below the argument, so one less is the index of the
         // floor. -1 means no floor exists.
         final int headIndex = this.headIndex( object, true ) - 1;
-        return ( headIndex == -1 ) ? null : this.elements3.get( headIndex );
+        return ( headIndex == -1 ) ? null : this.sortedElements.get( headIndex );
     }
 
     @Override
     public final Object[] internalArray()
     {
-        return this.elements3.internalArray();
+        return this.sortedElements.internalArray();
     }
 
     public final Object getFirst()
@@ -252,7 +253,7 @@ public final class ImmutableSortedSet extends ImmutableSet implements NavigableS
     @Override
     public final int internalArrayStart()
     {
-        return this.elements3.internalArrayStart();
+        return this.sortedElements.internalArrayStart();
     }
 
     @Override
@@ -266,25 +267,25 @@ public final class ImmutableSortedSet extends ImmutableSet implements NavigableS
     public final Object higher( final Object object )
     {
         final int tailIndex = this.tailIndex( object, false );
-        return ( tailIndex == this.elements3.size() ) ? null : this.elements3.get( tailIndex );
+        return ( tailIndex == this.sortedElements.size() ) ? null : this.sortedElements.get( tailIndex );
     }
 
     @Override
     public final int internalArrayEnd()
     {
-        return this.elements3.internalArrayEnd();
+        return this.sortedElements.internalArrayEnd();
     }
 
     @Override
     public final Iterator iterator()
     {
-        return this.elements3.listIterator( 0 );
+        return this.sortedElements.listIterator( 0 );
     }
 
     @Override
     public final int copyIntoArray( final Object[] array )
     {
-        return this.elements3.copyIntoArray( array );
+        return this.sortedElements.copyIntoArray( array );
     }
 
     @Override
@@ -294,14 +295,14 @@ public final class ImmutableSortedSet extends ImmutableSet implements NavigableS
         {
             throw new NoSuchElementException();
         }
-        return this.elements3.get( this.elements3.size() - 1 );
+        return this.sortedElements.get( this.sortedElements.size() - 1 );
     }
 
     @Override
     public final Object lower( final Object object )
     {
         final int headIndex = this.headIndex( object, false ) - 1;
-        return ( headIndex == -1 ) ? null : this.elements3.get( headIndex );
+        return ( headIndex == -1 ) ? null : this.sortedElements.get( headIndex );
     }
 
     /**
@@ -313,7 +314,7 @@ public final class ImmutableSortedSet extends ImmutableSet implements NavigableS
     {
         // A null argument fails fast with NullPointerException.
         object.getClass();
-        final int binarySearch = Collections.binarySearch( this.elements3, object, this.comparator );
+        final int binarySearch = Collections.binarySearch( this.sortedElements, object, this.comparator );
         if( binarySearch >= 0 )
         {
             return inclusive ? ( binarySearch + 1 ) : binarySearch;
@@ -329,7 +330,7 @@ public final class ImmutableSortedSet extends ImmutableSet implements NavigableS
     public final int tailIndex( final Object object, final boolean inclusive )
     {
         object.getClass();
-        final int binarySearch = Collections.binarySearch( this.elements3, object, this.comparator );
+        final int binarySearch = Collections.binarySearch( this.sortedElements, object, this.comparator );
         if( binarySearch >= 0 )
         {
             return inclusive ? binarySearch : ( binarySearch + 1 );
@@ -339,9 +340,9 @@ public final class ImmutableSortedSet extends ImmutableSet implements NavigableS
 
     public final ImmutableSortedSet subSetByIndex( final int fromIndex, final int toIndex )
     {
-        final ImmutableList elements3 = this.elements3;
+        final ImmutableList sortedElements = this.sortedElements;
         // The full range returns this set itself rather than a new one.
-        if( fromIndex != 0 || toIndex != elements3.size() )
+        if( fromIndex != 0 || toIndex != sortedElements.size() )
         {
             final Comparator comparator = this.comparator;
             // An empty or inverted index range yields an empty set that keeps this comparator.
@@ -350,7 +351,7 @@ public final class ImmutableSortedSet extends ImmutableSet implements NavigableS
                 return ImmutableSetTag.INSTANCE.equals( comparator ) ? ImmutableSortedSet.EMPTY
                                                                      : new ImmutableSortedSet( RegularImmutableList.EMPTY, comparator );
             }
-            return new ImmutableSortedSet( elements3.subList( fromIndex, toIndex ), comparator );
+            return new ImmutableSortedSet( sortedElements.subList( fromIndex, toIndex ), comparator );
         }
         return this;
     }
@@ -380,7 +381,7 @@ public final class ImmutableSortedSet extends ImmutableSet implements NavigableS
     @Override
     public final int size()
     {
-        return this.elements3.size();
+        return this.sortedElements.size();
     }
 
     @Override
@@ -391,7 +392,7 @@ public final class ImmutableSortedSet extends ImmutableSet implements NavigableS
         // A lower end above the upper end is rejected with IllegalArgumentException.
         if( this.comparator.compare( fromElement, toElement ) <= 0 )
         {
-            final ImmutableSortedSet tail = this.subSetByIndex( this.tailIndex( fromElement, true ), this.elements3.size() );
+            final ImmutableSortedSet tail = this.subSetByIndex( this.tailIndex( fromElement, true ), this.sortedElements.size() );
             // The head index is taken on the tail, so it counts from the tail's start.
             return tail.subSetByIndex( 0, tail.headIndex( toElement, false ) );
         }
@@ -402,7 +403,7 @@ public final class ImmutableSortedSet extends ImmutableSet implements NavigableS
     public final SortedSet tailSet( final Object object )
     {
         object.getClass();
-        return this.subSetByIndex( this.tailIndex( object, true ), this.elements3.size() );
+        return this.subSetByIndex( this.tailIndex( object, true ), this.sortedElements.size() );
     }
 
     @Override
@@ -416,7 +417,7 @@ public final class ImmutableSortedSet extends ImmutableSet implements NavigableS
     public final NavigableSet tailSet( final Object object, final boolean inclusive )
     {
         object.getClass();
-        return this.subSetByIndex( this.tailIndex( object, inclusive ), this.elements3.size() );
+        return this.subSetByIndex( this.tailIndex( object, inclusive ), this.sortedElements.size() );
     }
 
     @Override
@@ -426,16 +427,16 @@ public final class ImmutableSortedSet extends ImmutableSet implements NavigableS
         toElement.getClass();
         if( this.comparator.compare( fromElement, toElement ) <= 0 )
         {
-            final ImmutableSortedSet tail = this.subSetByIndex( this.tailIndex( fromElement, fromInclusive ), this.elements3.size() );
+            final ImmutableSortedSet tail = this.subSetByIndex( this.tailIndex( fromElement, fromInclusive ), this.sortedElements.size() );
             return tail.subSetByIndex( 0, tail.headIndex( toElement, toInclusive ) );
         }
         throw new IllegalArgumentException();
     }
 
-    public ImmutableSortedSet( final ImmutableList elements3, final Comparator comparator )
+    public ImmutableSortedSet( final ImmutableList sortedElements, final Comparator comparator )
     {
         this.comparator = comparator;
-        this.elements3 = elements3;
+        this.sortedElements = sortedElements;
     }
 
 }
