@@ -9,7 +9,7 @@ public abstract class ComparisonOrder {
     public static final FixedOrder LESS = new FixedOrder(-1);
     public static final FixedOrder GREATER = new FixedOrder(1);
 
-    public abstract ComparisonOrder compare(RangeBound rangeBound, RangeBound rangeBound2);
+    public abstract ComparisonOrder compare(RangeBound left, RangeBound right);
 
     public abstract int getValue();
 }

@@ -12,8 +12,8 @@ public final class SpanOrdering implements Comparator
     @Override
     public final int compare( final Object left, final Object right )
     {
-        final Span a = (Span) left;
-        final Span b = (Span) right;
-        return ComparisonOrder.EQUAL.compare( a.lower, b.lower ).compare( a.upper, b.upper ).getValue();
+        final Span leftSpan = (Span) left;
+        final Span rightSpan = (Span) right;
+        return ComparisonOrder.EQUAL.compare( leftSpan.lower, rightSpan.lower ).compare( leftSpan.upper, rightSpan.upper ).getValue();
     }
 }
