@@ -23,7 +23,7 @@ import androidx.core.view.WindowInsetsCompat;
 import app.games.ImmutableList;
 import app.games.ImmutableSetTag;
 import app.games.ImmutableSortedSet;
-import app.games.ScoreCollectors;
+import app.games.ListCollectors;
 import app.splitinstall.PackApkFilter;
 
 import com.daltelix.agesignals.AgeSignalsAccessCallback;
@@ -454,7 +454,7 @@ public class HostExample {
 
     // The collections and the message runtime under the other areas
     private static void supportCode() {
-        final ImmutableList scopes = (ImmutableList) Stream.of("games", "profile", "games").distinct().collect(ScoreCollectors.collector);
+        final ImmutableList scopes = (ImmutableList) Stream.of("games", "profile", "games").distinct().collect(ListCollectors.collector);
         print("scopes collected as sign-in does", scopes + ", reversed " + scopes.reverse());
         final ImmutableSortedSet scores = new ImmutableSortedSet(ImmutableList.fromArray(4, new Object[] {10, 20, 30, 40}), ImmutableSetTag.INSTANCE);
         print("sorted set " + scores + " subSet(20, 40)", scores.subSet(20, 40));

@@ -1,7 +1,7 @@
 package app.games;
 
 /**
- * Container of the default collector, which ScoreCollectors builds and drops.
+ * Container of the default collector, which ListCollectors builds and drops.
  */
 public final class EmptyImmutableSet extends ArrayBuilder
 {

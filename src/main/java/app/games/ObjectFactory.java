@@ -7,7 +7,7 @@ import java.util.function.Supplier;
  * kind.
  */
 public final class ObjectFactory implements Supplier {
-    public static final ObjectFactory SCORE_FACTORY = new ObjectFactory(0);
+    public static final ObjectFactory LIST_FACTORY = new ObjectFactory(0);
     public static final ObjectFactory ENTRY_FACTORY = new ObjectFactory(1);
     public static final ObjectFactory DEFAULT_FACTORY = new ObjectFactory(2);
     public final int kind;

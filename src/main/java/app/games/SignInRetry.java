@@ -58,7 +58,7 @@ RemoteCall {
         // Scopes are mapped and deduplicated in list order, so each is sent at most once.
         Stream stream = scopeList.stream().map(ScopeMapping.SCOPE_MAPPER).distinct();
         ReverseSafeListIterator emptyIterator = ImmutableList.EMPTY;
-        ImmutableList scopes = (ImmutableList) stream.collect(ScoreCollectors.collector);
+        ImmutableList scopes = (ImmutableList) stream.collect(ListCollectors.collector);
         IGamesService gamesService = (GamesService) gamesClientImpl.getService();
         CallbackStub callbackStub = new CallbackStub(taskCompletionSource, 11);
         Parcel parcel = gamesService.createRequestParcel();

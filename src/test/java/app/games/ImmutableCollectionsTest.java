@@ -32,12 +32,12 @@ public class ImmutableCollectionsTest {
 
     // Scope strings collected as the sign-in code does, then read as a list.
     @Test
-    public void scoreCollectorBuildsTheList() {
-        final ImmutableList scopes = (ImmutableList) Stream.of("games", "profile", "games").distinct().collect(ScoreCollectors.collector);
+    public void listCollectorBuildsTheList() {
+        final ImmutableList scopes = (ImmutableList) Stream.of("games", "profile", "games").distinct().collect(ListCollectors.collector);
         assertEquals(Arrays.asList("games", "profile"), scopes);
         assertEquals("[games, profile]", scopes.toString());
-        assertSame(RegularImmutableList.EMPTY, Stream.empty().collect(ScoreCollectors.collector));
-        final List many = (List) IntStream.range(0, 100).boxed().parallel().collect(ScoreCollectors.collector);
+        assertSame(RegularImmutableList.EMPTY, Stream.empty().collect(ListCollectors.collector));
+        final List many = (List) IntStream.range(0, 100).boxed().parallel().collect(ListCollectors.collector);
         assertEquals(100, many.size());
         assertEquals(Integer.valueOf(99), many.get(99));
     }
@@ -80,10 +80,10 @@ public class ImmutableCollectionsTest {
         final SealedArrayBuilder builder = new SealedArrayBuilder();
         builder.add("a");
         builder.add("b");
-        final Object first = ScoreFinishers.SCORE_FINISHER.apply(builder);
+        final Object first = ListFinishers.LIST_FINISHER.apply(builder);
         builder.add("c");
         assertEquals(Arrays.asList("a", "b"), first);
-        assertEquals(Arrays.asList("a", "b", "c"), ScoreFinishers.SCORE_FINISHER.apply(builder));
+        assertEquals(Arrays.asList("a", "b", "c"), ListFinishers.LIST_FINISHER.apply(builder));
         assertEquals(7, ArrayBuilder.newCapacity(4, 5));
         assertEquals(32, ArrayBuilder.newCapacity(4, 20));
     }

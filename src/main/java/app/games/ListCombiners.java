@@ -3,14 +3,14 @@ package app.games;
 import java.util.function.BinaryOperator;
 
 /**
- * Appends the second ArrayBuilder to the first and returns the first. ScoreCollectors builds the
+ * Appends the second ArrayBuilder to the first and returns the first. ListCollectors builds the
  * entry and default collectors with the same combiner and drops them.
  */
-public final class ScoreCombiners implements BinaryOperator
+public final class ListCombiners implements BinaryOperator
 {
-    public static final ScoreCombiners SCORE_COMBINER = new ScoreCombiners();
-    public static final ScoreCombiners ENTRY_COMBINER = SCORE_COMBINER;
-    public static final ScoreCombiners DEFAULT_COMBINER = SCORE_COMBINER;
+    public static final ListCombiners LIST_COMBINER = new ListCombiners();
+    public static final ListCombiners ENTRY_COMBINER = LIST_COMBINER;
+    public static final ListCombiners DEFAULT_COMBINER = LIST_COMBINER;
 
     @Override
     public final Object apply( final Object first, final Object second )

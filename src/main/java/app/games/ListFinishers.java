@@ -3,14 +3,14 @@ package app.games;
 import java.util.function.Function;
 
 /**
- * Turns an ArrayBuilder into an ImmutableList. ScoreCollectors builds the entry and default
+ * Turns an ArrayBuilder into an ImmutableList. ListCollectors builds the entry and default
  * collectors with the same finisher and drops them.
  */
-public final class ScoreFinishers implements Function
+public final class ListFinishers implements Function
 {
-    public static final ScoreFinishers SCORE_FINISHER = new ScoreFinishers();
-    public static final ScoreFinishers ENTRY_FINISHER = SCORE_FINISHER;
-    public static final ScoreFinishers DEFAULT_FINISHER = SCORE_FINISHER;
+    public static final ListFinishers LIST_FINISHER = new ListFinishers();
+    public static final ListFinishers ENTRY_FINISHER = LIST_FINISHER;
+    public static final ListFinishers DEFAULT_FINISHER = LIST_FINISHER;
 
     @Override
     public final Object apply( final Object container )
