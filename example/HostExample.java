@@ -21,7 +21,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 
 import app.games.ImmutableList;
-import app.games.ImmutableSetTag;
+import app.games.NaturalOrdering;
 import app.games.ImmutableSortedSet;
 import app.games.ListCollectors;
 import app.splitinstall.PackApkFilter;
@@ -456,7 +456,7 @@ public class HostExample {
     private static void supportCode() {
         final ImmutableList scopes = (ImmutableList) Stream.of("games", "profile", "games").distinct().collect(ListCollectors.collector);
         print("scopes collected as sign-in does", scopes + ", reversed " + scopes.reverse());
-        final ImmutableSortedSet scores = new ImmutableSortedSet(ImmutableList.fromArray(4, new Object[] {10, 20, 30, 40}), ImmutableSetTag.INSTANCE);
+        final ImmutableSortedSet scores = new ImmutableSortedSet(ImmutableList.fromArray(4, new Object[] {10, 20, 30, 40}), NaturalOrdering.INSTANCE);
         print("sorted set " + scores + " subSet(20, 40)", scores.subSet(20, 40));
         final Object defaultMessage = new ic().answer(6, null);
         print("message builder from its default instance", ((MessageBuilder) new ic().answer(5, null)).defaultInstance == defaultMessage);

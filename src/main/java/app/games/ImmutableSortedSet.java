@@ -17,7 +17,7 @@ import java.util.SortedSet;
  */
 public final class ImmutableSortedSet extends ImmutableSet implements NavigableSet, Iterable
 {
-    public static final ImmutableSortedSet EMPTY = new ImmutableSortedSet( RegularImmutableList.EMPTY, ImmutableSetTag.INSTANCE );
+    public static final ImmutableSortedSet EMPTY = new ImmutableSortedSet( RegularImmutableList.EMPTY, NaturalOrdering.INSTANCE );
 
     public final transient Comparator comparator;
     public final transient ImmutableList sortedElements;
@@ -152,7 +152,7 @@ public final class ImmutableSortedSet extends ImmutableSet implements NavigableS
             {
                 // An empty result reuses EMPTY only when the reversed order equals the comparator
                 // EMPTY was built with.
-                descendingSet = ( ImmutableSetTag.INSTANCE.equals( reverseOrder ) ) ? ImmutableSortedSet.EMPTY
+                descendingSet = ( NaturalOrdering.INSTANCE.equals( reverseOrder ) ) ? ImmutableSortedSet.EMPTY
                                                                                     : new ImmutableSortedSet( RegularImmutableList.EMPTY, reverseOrder );
             }
             else
@@ -348,7 +348,7 @@ public final class ImmutableSortedSet extends ImmutableSet implements NavigableS
             // An empty or inverted index range yields an empty set that keeps this comparator.
             if( fromIndex >= toIndex )
             {
-                return ImmutableSetTag.INSTANCE.equals( comparator ) ? ImmutableSortedSet.EMPTY
+                return NaturalOrdering.INSTANCE.equals( comparator ) ? ImmutableSortedSet.EMPTY
                                                                      : new ImmutableSortedSet( RegularImmutableList.EMPTY, comparator );
             }
             return new ImmutableSortedSet( sortedElements.subList( fromIndex, toIndex ), comparator );

@@ -90,6 +90,6 @@ public final class Preconditions
             return false;
         }
         final Comparator other = ( (SortedSet) iterable ).comparator();
-        return comparator.equals( other == null ? ImmutableSetTag.INSTANCE : other );
+        return comparator.equals( other == null ? NaturalOrdering.INSTANCE : other );
     }
 }

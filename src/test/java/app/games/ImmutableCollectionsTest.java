@@ -101,7 +101,7 @@ public class ImmutableCollectionsTest {
 
     @Test
     public void sortedSetRangesAtTheirBounds() throws Exception {
-        final ImmutableSortedSet set = new ImmutableSortedSet(list(10, 20, 30, 40), ImmutableSetTag.INSTANCE);
+        final ImmutableSortedSet set = new ImmutableSortedSet(list(10, 20, 30, 40), NaturalOrdering.INSTANCE);
         assertEquals(Arrays.asList(20, 30), new ArrayList(set.subSet(20, 40)));
         assertEquals(Arrays.asList(20, 30, 40), new ArrayList(set.subSet(20, true, 40, true)));
         assertEquals(Arrays.asList(30), new ArrayList(set.subSet(20, false, 40, false)));
@@ -117,7 +117,7 @@ public class ImmutableCollectionsTest {
         assertEquals(Arrays.asList(40, 30, 20, 10), new ArrayList(descending));
         assertSame(set, descending.descendingSet());
         assertTrue(set.containsAll(set.subSet(20, 40)));
-        assertFalse(set.containsAll(new ImmutableSortedSet(list(20, 25), ImmutableSetTag.INSTANCE)));
+        assertFalse(set.containsAll(new ImmutableSortedSet(list(20, 25), NaturalOrdering.INSTANCE)));
         assertTrue(set.equals(new java.util.TreeSet(Arrays.asList(40, 30, 20, 10))));
         assertThrows(IllegalArgumentException.class, () -> set.subSet(30, 20));
         assertEquals(Arrays.asList(Span.ALL), new ArrayList(ImmutableSetWrapper.ONE.asSet()));

@@ -5,9 +5,9 @@ import java.util.Comparator;
 /**
  * Natural order, the comparator of ImmutableSortedSet.EMPTY.
  */
-public final class ImmutableSetTag implements Comparator
+public final class NaturalOrdering implements Comparator
 {
-    public static final ImmutableSetTag INSTANCE = new ImmutableSetTag();
+    public static final NaturalOrdering INSTANCE = new NaturalOrdering();
 
     @Override
     @SuppressWarnings("unchecked")
