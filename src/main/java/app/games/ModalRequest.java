@@ -83,9 +83,9 @@ public final class ModalRequest implements CallDescriptor, RemoteCall
             {
                 final TaskCompletionSource completionSource = (TaskCompletionSource) sourceObject;
                 final GamesClientImpl client = (GamesClientImpl) clientObject;
-                final String value = (String) data;
-                final int flagValue = flag ? 1 : 0;
-                final int number = count;
+                final String name = (String) data;
+                final int createIfNotFound = flag ? 1 : 0;
+                final int conflictPolicy = count;
                 try
                 {
                     final GamesService service = (GamesService) client.getService();
@@ -94,9 +94,9 @@ public final class ModalRequest implements CallDescriptor, RemoteCall
                     // The service reads the callback binder, then the string, the flag as an int
                     // and the count, in that order.
                     ParcelUtils.writeStrongBinder( parcel, callbacks );
-                    parcel.writeString( value );
-                    parcel.writeInt( flagValue );
-                    parcel.writeInt( number );
+                    parcel.writeString( name );
+                    parcel.writeInt( createIfNotFound );
+                    parcel.writeInt( conflictPolicy );
                     service.transact( 15001, parcel );
                 }
                 catch( final SecurityException e )
@@ -113,12 +113,12 @@ public final class ModalRequest implements CallDescriptor, RemoteCall
     /**
      * The two string constructors differ only in whether the int or the boolean comes first.
      */
-    public ModalRequest( final String value, final int number, final boolean flag, final int mode )
+    public ModalRequest( final String name, final int conflictPolicy, final boolean createIfNotFound, final int mode )
     {
         this.mode = mode;
-        this.data  = value;
-        this.count  = number;
-        this.flag = flag;
+        this.data  = name;
+        this.count  = conflictPolicy;
+        this.flag = createIfNotFound;
     }
 
     public ModalRequest()
@@ -129,12 +129,12 @@ public final class ModalRequest implements CallDescriptor, RemoteCall
         this.count = 0;
     }
 
-    public ModalRequest( String value, boolean flag, int number, int mode )
+    public ModalRequest( String name, boolean createIfNotFound, int conflictPolicy, int mode )
     {
         this.mode = mode;
-        this.data = value;
-        this.flag = flag;
-        this.count = number;
+        this.data = name;
+        this.flag = createIfNotFound;
+        this.count = conflictPolicy;
     }
 
     /**
