@@ -35,11 +35,11 @@ public final class PlayGamesSdkInitializer {
                     Context applicationContext = context.getApplicationContext();
                     // Uses the given context when it has no application context. Either way the
                     // object must be an Application, or the cast throws.
-                    Application instance = applicationContext != null ? (Application) applicationContext : (Application) context;
+                    Application application = applicationContext != null ? (Application) applicationContext : (Application) context;
 
                     SdkComponents sdkComponents = (SdkComponents) SdkComponents.cache.get();
                     if (sdkComponents == null) {
-                        sdkComponents = new SdkComponents(instance, app.games.GamesClientHolder.getInstance(instance));
+                        sdkComponents = new SdkComponents(application, app.games.GamesClientHolder.getInstance(application));
                         // Publishes the new components only if the cache is still empty. If
                         // another thread stored one first, the loop ends and the cached instance
                         // below is used instead.
@@ -49,9 +49,9 @@ public final class PlayGamesSdkInitializer {
                         i0_2.f(sdkComponents);
                     }
 
-                    LifecycleRegistrar lifecycleRegistrar = LifecycleRegistrar.getInstance(instance);
+                    LifecycleRegistrar lifecycleRegistrar = LifecycleRegistrar.getInstance(application);
                     com.google.android.gms.common.h_2 shortcutHelper = new com.google.android.gms.common.h_2(context, 4);
-                    PlayGamesSdkInitializer initializer = new PlayGamesSdkInitializer(instance, sdkComponents, lifecycleRegistrar, shortcutHelper);
+                    PlayGamesSdkInitializer initializer = new PlayGamesSdkInitializer(application, sdkComponents, lifecycleRegistrar, shortcutHelper);
                     instanceRef.set(initializer);
 
                     new Thread(new androidx.fragment.app.e_2(12, shortcutHelper), "initialize-shortcuts").start();

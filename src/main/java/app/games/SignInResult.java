@@ -17,9 +17,9 @@ public final class SignInResult extends ParcelableBase {
     public final int signInType;
     public final IntentResult previousStepResolutionResult;
 
-    public SignInResult(int signInType, IntentResult intentResult) {
+    public SignInResult(int signInType, IntentResult previousStepResolutionResult) {
         this.signInType = signInType;
-        this.previousStepResolutionResult = intentResult;
+        this.previousStepResolutionResult = previousStepResolutionResult;
     }
 
     @Override
