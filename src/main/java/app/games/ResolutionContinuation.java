@@ -5,7 +5,6 @@ import android.app.PendingIntent;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
-import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.TaskApiCall;
@@ -105,6 +104,6 @@ public final class ResolutionContinuation implements Continuation, SuccessContin
         final List scopes = ( ( (ResolutionResult) result ).granted ? this.grantedScopes : RegularImmutableList.EMPTY );
         final AccountInfo accountInfo = this.accountInfo;
         // The retry is sent as a write under method key 6748.
-        return ( (GoogleApi) this.resolver.apiReference.get() ).doWrite( TaskApiCall.builder().run( new SignInRetry( accountInfo.gameRunToken, accountInfo.enabled, scopes ) ).setMethodKey( 6748 ).build() );
+        return this.resolver.apiReference.get().doWrite( TaskApiCall.builder().run( new SignInRetry( accountInfo.gameRunToken, accountInfo.enabled, scopes ) ).setMethodKey( 6748 ).build() );
     }
 }

@@ -87,11 +87,11 @@ final public class SwitchRunnable implements Runnable {
                 AuthenticationManager manager = (AuthenticationManager) this.first;
                 RequestTaskPair pendingCall = (RequestTaskPair) this.second;
                 com.google.android.gms.common.internal.i0_2.d("Must be called on the main thread.");
-                AuthenticationState state = (AuthenticationState) manager.authenticationState.get();
+                AuthenticationState state = manager.authenticationState.get();
                 // Three outcomes: execute now with the stored api, fail now without calling it, or
                 // queue the call. Queued calls are not run from here.
                 if (state == AuthenticationState.AUTHENTICATED) {
-                    GoogleApi api = (GoogleApi) manager.apiReference.get();
+                    GoogleApi api = manager.apiReference.get();
                     pendingCall.request.execute(api).addOnCompleteListener(TaskExecutor.INSTANCE, new androidx.core.graphics.c_2(10, pendingCall));
                 } else if (state == AuthenticationState.AUTHENTICATION_FAILED) {
                     pendingCall.completionSource.setException(new ApiException(new Status(CommonStatusCodes.SIGN_IN_REQUIRED)));
