@@ -1,6 +1,7 @@
 package app.games;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
@@ -81,7 +82,7 @@ public final class GamesCallbackStub
                     // The 1 marks a non-null parcelable ahead of its body. Flag 1 writes it as a
                     // return value.
                     reply.writeInt(1);
-                    resultBundle.writeToParcel(reply, 1);
+                    resultBundle.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     handled = true;
                 }
                 return handled;
