@@ -6,7 +6,7 @@ import android.os.IBinder;
  * Binder proxy for the games service. It adds nothing to GamesService.
  */
 public final class GamesServiceProxy extends games.callbacks.GamesService {
-    public GamesServiceProxy(IBinder iBinder, String descriptor, int versionCode) {
-        super(iBinder, descriptor, versionCode);
+    public GamesServiceProxy(IBinder remote, String descriptor, int versionCode) {
+        super(remote, descriptor, versionCode);
     }
 }

@@ -38,16 +38,16 @@ public final class IntentRequestCall implements RemoteCall, CallDescriptor {
     public final void accept(Object client, Object completionSource) {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completionSource;
         ServiceProxyBase serviceProxyBase = (GamesService) ((GamesClientImpl) client).getService();
-        Parcel createRequestParcel = serviceProxyBase.createRequestParcel();
+        Parcel parcel = serviceProxyBase.createRequestParcel();
         // Field order is package name, the two flags as 1 or 0, then type. The receiver reads them
         // in this order.
-        createRequestParcel.writeString(this.packageName);
-        createRequestParcel.writeInt(this.allowRealTime ? 1 : 0);
-        createRequestParcel.writeInt(this.allowLargeFile ? 1 : 0);
-        createRequestParcel.writeInt(this.type);
+        parcel.writeString(this.packageName);
+        parcel.writeInt(this.allowRealTime ? 1 : 0);
+        parcel.writeInt(this.allowLargeFile ? 1 : 0);
+        parcel.writeInt(this.type);
         // transactAndRead has already recycled the request. The reply belongs to this method and
         // is recycled once the Intent is read from it.
-        Parcel reply = serviceProxyBase.transactAndRead(12001, createRequestParcel);
+        Parcel reply = serviceProxyBase.transactAndRead(12001, parcel);
         Intent intent = (Intent) ParcelUtils.readParcelable(reply, Intent.CREATOR);
         reply.recycle();
         taskCompletionSource.setResult(intent);

@@ -66,19 +66,19 @@ public final class LoadScoresCall implements RemoteCall, CallDescriptor {
                 try {
                     IGamesService gamesService = (gamesclient.GamesServiceProxy) gamesClientImpl.getService();
                     gamesclient.ResultCallback resultCallback = new gamesclient.ResultCallback(gamesClientImpl, taskCompletionSource);
-                    Parcel createRequestParcel = gamesService.createRequestParcel();
+                    Parcel parcel = gamesService.createRequestParcel();
                     // The callback goes first, then id, span, collection, limit and reload. Parcel
                     // fields are read by position, so changing this order changes what the other
                     // side reads.
-                    ParcelUtils.writeCallback(createRequestParcel, resultCallback);
-                    createRequestParcel.writeString(id);
-                    createRequestParcel.writeInt(timeSpan);
-                    createRequestParcel.writeInt(collection);
-                    createRequestParcel.writeInt(limit);
-                    createRequestParcel.writeInt(reload);
+                    ParcelUtils.writeCallback(parcel, resultCallback);
+                    parcel.writeString(id);
+                    parcel.writeInt(timeSpan);
+                    parcel.writeInt(collection);
+                    parcel.writeInt(limit);
+                    parcel.writeInt(reload);
                     // No reply is read here. The task source reaches the service only inside
                     // resultCallback.
-                    gamesService.transactVoid(5020, createRequestParcel);
+                    gamesService.transactVoid(5020, parcel);
                     return;
                 } catch (SecurityException e) {
                     GamesStatusUtils.zza(taskCompletionSource, e);
@@ -96,15 +96,15 @@ public final class LoadScoresCall implements RemoteCall, CallDescriptor {
                 try {
                     IGamesService gamesService = (gamesclient.GamesServiceProxy) gamesClientImpl.getService();
                     gamesclient.ResultCallback resultCallback = new gamesclient.ResultCallback(gamesClientImpl, taskCompletionSource);
-                    Parcel createRequestParcel = gamesService.createRequestParcel();
-                    ParcelUtils.writeCallback(createRequestParcel, resultCallback);
-                    createRequestParcel.writeString(id);
-                    createRequestParcel.writeInt(timeSpan);
-                    createRequestParcel.writeInt(collection);
-                    createRequestParcel.writeInt(limit);
-                    createRequestParcel.writeInt(reload);
+                    Parcel parcel = gamesService.createRequestParcel();
+                    ParcelUtils.writeCallback(parcel, resultCallback);
+                    parcel.writeString(id);
+                    parcel.writeInt(timeSpan);
+                    parcel.writeInt(collection);
+                    parcel.writeInt(limit);
+                    parcel.writeInt(reload);
                     // Every mode other than 0 sends 5019, including modes 2 and 3.
-                    gamesService.transactVoid(5019, createRequestParcel);
+                    gamesService.transactVoid(5019, parcel);
                     return;
                 } catch (SecurityException e) {
                     GamesStatusUtils.zza(taskCompletionSource, e);

@@ -36,14 +36,14 @@ public final class PlayerIntentCall implements RemoteCall, CallDescriptor {
         // parcel.
         PlayerEntity playerEntity = new PlayerEntity(player);
         IGamesService gamesService = (gamesclient.GamesServiceProxy) gamesClientImpl.getService();
-        Parcel createRequestParcel = gamesService.createRequestParcel();
-        ParcelUtils.writeParcelable(createRequestParcel, playerEntity);
+        Parcel parcel = gamesService.createRequestParcel();
+        ParcelUtils.writeParcelable(parcel, playerEntity);
         // The reply is read right away. Unlike LoadScoresCall, no exception is caught here, so a
         // SecurityException leaves accept.
-        Parcel transactAndRead = gamesService.transactAndRead(15503, createRequestParcel);
-        Intent intent = (Intent) ParcelUtils.readParcelable(transactAndRead, Intent.CREATOR);
+        Parcel reply = gamesService.transactAndRead(15503, parcel);
+        Intent intent = (Intent) ParcelUtils.readParcelable(reply, Intent.CREATOR);
         // The reply is recycled only after the Intent has been read out of it.
-        transactAndRead.recycle();
+        reply.recycle();
         // The class loader is set so that a PlayerEntity in the extras can be unparcelled.
         intent.setExtrasClassLoader(PlayerEntity.class.getClassLoader());
         taskCompletionSource.setResult(intent);

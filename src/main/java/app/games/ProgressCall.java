@@ -73,17 +73,17 @@ public final class ProgressCall implements CallDescriptor, RemoteCall {
                 try {
                     ServiceProxyBase gamesService = (GamesService) gamesClientImpl.getService();
                     ClientSettings clientSettings = gamesClientImpl.settingsHolder.settings;
-                    IBinder iBinder = clientSettings.binder;
+                    IBinder binder = clientSettings.binder;
                     Bundle bundle = clientSettings.toBundle();
-                    Parcel createRequestParcel = gamesService.createRequestParcel();
+                    Parcel parcel = gamesService.createRequestParcel();
                     // The write order is callback, id, amount, binder, bundle. It must match what
                     // the service reads.
-                    ParcelUtils.writeCallback(createRequestParcel, callbackStub);
-                    createRequestParcel.writeString(achievementId);
-                    createRequestParcel.writeInt(incrementAmount);
-                    createRequestParcel.writeStrongBinder(iBinder);
-                    ParcelUtils.writeBundle(createRequestParcel, bundle);
-                    gamesService.transactVoid(7003, createRequestParcel);
+                    ParcelUtils.writeCallback(parcel, callbackStub);
+                    parcel.writeString(achievementId);
+                    parcel.writeInt(incrementAmount);
+                    parcel.writeStrongBinder(binder);
+                    ParcelUtils.writeBundle(parcel, bundle);
+                    gamesService.transactVoid(7003, parcel);
                 } catch (SecurityException e) {
                     GamesStatusUtils.zza(taskCompletionSource, e);
                 }
@@ -101,15 +101,15 @@ public final class ProgressCall implements CallDescriptor, RemoteCall {
                 try {
                     ServiceProxyBase gamesService = (GamesService) gamesClientImpl.getService();
                     ClientSettings clientSettings = gamesClientImpl.settingsHolder.settings;
-                    IBinder iBinder = clientSettings.binder;
+                    IBinder binder = clientSettings.binder;
                     Bundle bundle = clientSettings.toBundle();
-                    Parcel createRequestParcel = gamesService.createRequestParcel();
-                    ParcelUtils.writeCallback(createRequestParcel, callbackStub);
-                    createRequestParcel.writeString(achievementId);
-                    createRequestParcel.writeInt(incrementAmount);
-                    createRequestParcel.writeStrongBinder(iBinder);
-                    ParcelUtils.writeBundle(createRequestParcel, bundle);
-                    gamesService.transactVoid(5025, createRequestParcel);
+                    Parcel parcel = gamesService.createRequestParcel();
+                    ParcelUtils.writeCallback(parcel, callbackStub);
+                    parcel.writeString(achievementId);
+                    parcel.writeInt(incrementAmount);
+                    parcel.writeStrongBinder(binder);
+                    ParcelUtils.writeBundle(parcel, bundle);
+                    gamesService.transactVoid(5025, parcel);
                 } catch (SecurityException e) {
                     GamesStatusUtils.zza(taskCompletionSource, e);
                 }

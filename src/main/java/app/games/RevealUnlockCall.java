@@ -80,11 +80,11 @@ public final class RevealUnlockCall implements CallDescriptor, RemoteCall {
                 message = stringBuilder.toString();
             }
         }
-        StringBuilder stringBuilder2 = new StringBuilder();
-        stringBuilder2.append(prefix);
-        stringBuilder2.append(" : ");
-        stringBuilder2.append(message);
-        return stringBuilder2.toString();
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(prefix);
+        stringBuilder.append(" : ");
+        stringBuilder.append(message);
+        return stringBuilder.toString();
     }
 
     /**
@@ -105,11 +105,11 @@ public final class RevealUnlockCall implements CallDescriptor, RemoteCall {
                 message = stringBuilder.toString();
             }
         }
-        StringBuilder stringBuilder2 = new StringBuilder();
-        stringBuilder2.append(prefix);
-        stringBuilder2.append(" : ");
-        stringBuilder2.append(message);
-        return stringBuilder2.toString();
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(prefix);
+        stringBuilder.append(" : ");
+        stringBuilder.append(message);
+        return stringBuilder.toString();
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class RevealUnlockCall implements CallDescriptor, RemoteCall {
         switch (type) {
             case 2: {
                 // In accept, logPrefix is the string written into the request.
-                String str = this.logPrefix;
+                String achievementId = this.logPrefix;
                 gamesClientImpl.getClass();
                 CallbackStub callbackStub;
                 // The callback is null only when no completion source was passed.
@@ -148,41 +148,41 @@ public final class RevealUnlockCall implements CallDescriptor, RemoteCall {
                 try {
                     ServiceProxyBase gamesService = (GamesService) gamesClientImpl.getService();
                     ClientSettings clientSettings = gamesClientImpl.settingsHolder.settings;
-                    IBinder iBinder = clientSettings.binder;
+                    IBinder binder = clientSettings.binder;
                     Bundle bundle = clientSettings.toBundle();
-                    Parcel createRequestParcel = gamesService.createRequestParcel();
-                    ParcelUtils.writeCallback(createRequestParcel, callbackStub);
-                    createRequestParcel.writeString(str);
-                    createRequestParcel.writeStrongBinder(iBinder);
-                    ParcelUtils.writeBundle(createRequestParcel, bundle);
-                    gamesService.transactVoid(5024, createRequestParcel);
+                    Parcel parcel = gamesService.createRequestParcel();
+                    ParcelUtils.writeCallback(parcel, callbackStub);
+                    parcel.writeString(achievementId);
+                    parcel.writeStrongBinder(binder);
+                    ParcelUtils.writeBundle(parcel, bundle);
+                    gamesService.transactVoid(5024, parcel);
                 } catch (SecurityException e) {
                     GamesStatusUtils.zza(taskCompletionSource, e);
                 }
                 return;
             }
             default: {
-                String str = this.logPrefix;
+                String achievementId = this.logPrefix;
                 gamesClientImpl.getClass();
-                CallbackStub callbackStub2;
+                CallbackStub callbackStub;
                 if (taskCompletionSource == null) {
-                    callbackStub2 = null;
+                    callbackStub = null;
                 } else {
-                    callbackStub2 = new CallbackStub(taskCompletionSource, 5);
+                    callbackStub = new CallbackStub(taskCompletionSource, 5);
                 }
                 try {
-                    ServiceProxyBase gamesService2 = (GamesService) gamesClientImpl.getService();
-                    ClientSettings clientSettings2 = gamesClientImpl.settingsHolder.settings;
-                    IBinder iBinder2 = clientSettings2.binder;
-                    Bundle bundle2 = clientSettings2.toBundle();
-                    Parcel createRequestParcel2 = gamesService2.createRequestParcel();
-                    ParcelUtils.writeCallback(createRequestParcel2, callbackStub2);
-                    createRequestParcel2.writeString(str);
-                    createRequestParcel2.writeStrongBinder(iBinder2);
-                    ParcelUtils.writeBundle(createRequestParcel2, bundle2);
-                    gamesService2.transactVoid(5023, createRequestParcel2);
-                } catch (SecurityException e2) {
-                    GamesStatusUtils.zza(taskCompletionSource, e2);
+                    ServiceProxyBase gamesService = (GamesService) gamesClientImpl.getService();
+                    ClientSettings clientSettings = gamesClientImpl.settingsHolder.settings;
+                    IBinder binder = clientSettings.binder;
+                    Bundle bundle = clientSettings.toBundle();
+                    Parcel parcel = gamesService.createRequestParcel();
+                    ParcelUtils.writeCallback(parcel, callbackStub);
+                    parcel.writeString(achievementId);
+                    parcel.writeStrongBinder(binder);
+                    ParcelUtils.writeBundle(parcel, bundle);
+                    gamesService.transactVoid(5023, parcel);
+                } catch (SecurityException e) {
+                    GamesStatusUtils.zza(taskCompletionSource, e);
                 }
                 return;
             }

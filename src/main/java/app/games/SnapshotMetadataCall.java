@@ -43,10 +43,10 @@ public final class SnapshotMetadataCall implements CallDescriptor, RemoteCall {
             // Here the callback is always created and written directly as a strong binder,
             // followed by the id.
             CallbackStub callbackStub = new CallbackStub(taskCompletionSource, 8);
-            Parcel createRequestParcel = gamesService.createRequestParcel();
-            createRequestParcel.writeStrongBinder(callbackStub);
-            createRequestParcel.writeString(snapshotId);
-            gamesService.transactVoid(12020, createRequestParcel);
+            Parcel parcel = gamesService.createRequestParcel();
+            parcel.writeStrongBinder(callbackStub);
+            parcel.writeString(snapshotId);
+            gamesService.transactVoid(12020, parcel);
         } catch (SecurityException e) {
             GamesStatusUtils.zza(taskCompletionSource, e);
         }

@@ -169,10 +169,10 @@ final public class SwitchRunnable implements Runnable {
                                         // is not failed.
                                         logger.error("Unknown task type: %s", task.getClass().getName());
                                     }
-                                } catch (Exception e2) {
-                                    logger.error("Error during extraction task: %s", e2.getMessage());
+                                } catch (Exception e) {
+                                    logger.error("Error during extraction task: %s", e.getMessage());
                                     ((SessionFailureHandler) failureHandlerProvider.get()).onSessionFailed(task.sessionId);
-                                    looper.handleFailure(task.sessionId, e2);
+                                    looper.handleFailure(task.sessionId, e);
                                 }
                             } else {
                                 looper.looping.set(false);
