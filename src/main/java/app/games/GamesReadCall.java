@@ -25,11 +25,11 @@ public final class GamesReadCall implements CallDescriptor, RemoteCall {
     /**
      * Sent as int 1 or 0 in every transaction below.
      */
-    public final boolean requestFlag;
+    public final boolean forceReload;
 
-    public GamesReadCall(int type, boolean requestFlag) {
+    public GamesReadCall(int type, boolean forceReload) {
         this.type = type;
-        this.requestFlag = requestFlag;
+        this.forceReload = forceReload;
     }
 
     @Override
@@ -39,24 +39,24 @@ public final class GamesReadCall implements CallDescriptor, RemoteCall {
         // transaction 12016.
         switch (type) {
             case 0:
-                return api.doRead(TaskApiCall.builder().run(new GamesReadCall(1, requestFlag)).setMethodKey(6693).build());
+                return api.doRead(TaskApiCall.builder().run(new GamesReadCall(1, forceReload)).setMethodKey(6693).build());
             case 3:
-                return api.doRead(TaskApiCall.builder().run(new GamesReadCall(2, requestFlag)).setMethodKey(6727).build());
+                return api.doRead(TaskApiCall.builder().run(new GamesReadCall(2, forceReload)).setMethodKey(6727).build());
             case 5:
-                return api.doRead(TaskApiCall.builder().run(new GamesReadCall(4, requestFlag)).setMethodKey(6702).build());
+                return api.doRead(TaskApiCall.builder().run(new GamesReadCall(4, forceReload)).setMethodKey(6702).build());
             case 7:
-                return api.doRead(TaskApiCall.builder().run(new GamesReadCall(6, requestFlag)).setMethodKey(6708).build());
+                return api.doRead(TaskApiCall.builder().run(new GamesReadCall(6, forceReload)).setMethodKey(6708).build());
             case 9:
-                return api.doRead(TaskApiCall.builder().run(new GamesReadCall(8, requestFlag)).setMethodKey(6710).build());
+                return api.doRead(TaskApiCall.builder().run(new GamesReadCall(8, forceReload)).setMethodKey(6710).build());
             default:
-                return api.doRead(TaskApiCall.builder().run(new GamesReadCall(10, requestFlag)).setMethodKey(6720).build());
+                return api.doRead(TaskApiCall.builder().run(new GamesReadCall(10, forceReload)).setMethodKey(6720).build());
         }
     }
 
     @Override
     public void accept(Object client, Object source) {
         int type = this.type;
-        boolean requestFlag = this.requestFlag;
+        boolean forceReload = this.forceReload;
         TaskCompletionSource completionSource = (TaskCompletionSource) source;
         GamesClientImpl gamesClientImpl = (GamesClientImpl) client;
 
@@ -69,7 +69,7 @@ public final class GamesReadCall implements CallDescriptor, RemoteCall {
                     CallbackStub callback = new CallbackStub(completionSource, 6);
                     Parcel parcel = service.obtainParcel();
                     parcel.writeStrongBinder(callback);
-                    parcel.writeInt(requestFlag ? 1 : 0);
+                    parcel.writeInt(forceReload ? 1 : 0);
                     service.transact(6001, parcel);
                     return;
                 } catch (SecurityException e) {
@@ -87,7 +87,7 @@ public final class GamesReadCall implements CallDescriptor, RemoteCall {
                     // Only type 2 writes its callback with ParcelUtil.writeBinder instead of
                     // writeStrongBinder.
                     ParcelUtil.writeBinder(parcel, callback);
-                    parcel.writeInt(requestFlag ? 1 : 0);
+                    parcel.writeInt(forceReload ? 1 : 0);
                     service.transact(12016, parcel);
                     return;
                 } catch (SecurityException e) {
@@ -100,7 +100,7 @@ public final class GamesReadCall implements CallDescriptor, RemoteCall {
                     CallbackStub callback = new CallbackStub(completionSource, 13);
                     Parcel parcel = service.obtainParcel();
                     parcel.writeStrongBinder(callback);
-                    parcel.writeInt(requestFlag ? 1 : 0);
+                    parcel.writeInt(forceReload ? 1 : 0);
                     service.transact(6503, parcel);
                     return;
                 } catch (SecurityException e) {
@@ -113,7 +113,7 @@ public final class GamesReadCall implements CallDescriptor, RemoteCall {
                     CallbackStub callback = new CallbackStub(completionSource, 1);
                     Parcel parcel = service.obtainParcel();
                     parcel.writeStrongBinder(callback);
-                    parcel.writeInt(requestFlag ? 1 : 0);
+                    parcel.writeInt(forceReload ? 1 : 0);
                     service.transact(17001, parcel);
                     return;
                 } catch (SecurityException e) {
@@ -129,7 +129,7 @@ public final class GamesReadCall implements CallDescriptor, RemoteCall {
                     // Type 8 sends a null string ahead of the flag. Removing it would shift the
                     // flag into that slot.
                     parcel.writeString(null);
-                    parcel.writeInt(requestFlag ? 1 : 0);
+                    parcel.writeInt(forceReload ? 1 : 0);
                     service.transact(13006, parcel);
                     return;
                 } catch (SecurityException e) {
@@ -142,7 +142,7 @@ public final class GamesReadCall implements CallDescriptor, RemoteCall {
                     CallbackStub callback = new CallbackStub(completionSource, 0);
                     Parcel parcel = service.obtainParcel();
                     parcel.writeStrongBinder(callback);
-                    parcel.writeInt(requestFlag ? 1 : 0);
+                    parcel.writeInt(forceReload ? 1 : 0);
                     service.transact(12002, parcel);
                     return;
                 } catch (SecurityException e) {
