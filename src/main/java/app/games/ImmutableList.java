@@ -9,7 +9,7 @@ import java.util.RandomAccess;
 /**
  * Read-only list: every mutating method throws UnsupportedOperationException.
  */
-public abstract class ImmutableList extends ImmutableSetBase implements List, RandomAccess {
+public abstract class ImmutableList extends ImmutableCollection implements List, RandomAccess {
    public static final ReverseSafeListIterator EMPTY;
 
    public ImmutableList() {

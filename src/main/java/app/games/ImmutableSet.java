@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.Set;
 
-public abstract class ImmutableSet extends ImmutableSetBase implements Set {
+public abstract class ImmutableSet extends ImmutableCollection implements Set {
     public transient ImmutableList elements;
 
     // Smallest power of two that keeps the load factor under 0.7.

@@ -9,7 +9,7 @@ import java.util.function.Predicate;
  * Read-only collection base of the immutable lists and sets: every mutator throws
  * UnsupportedOperationException. A view without a flat array answers null from internalArray.
  */
-public abstract class ImmutableSetBase extends AbstractCollection
+public abstract class ImmutableCollection extends AbstractCollection
 {
     @Override
     public final boolean add( final Object object )
