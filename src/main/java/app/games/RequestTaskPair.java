@@ -10,8 +10,8 @@ public final class RequestTaskPair {
     public final GoogleApiCall request;
     public final TaskCompletionSource completionSource;
 
-    public RequestTaskPair(GoogleApiCall request, TaskCompletionSource taskCompletionSource) {
+    public RequestTaskPair(GoogleApiCall request, TaskCompletionSource completionSource) {
         this.request = request;
-        this.completionSource = taskCompletionSource;
+        this.completionSource = completionSource;
     }
 }

@@ -21,8 +21,8 @@ import games.callbacks.GamesService;
 public final class SnapshotMetadataCall implements CallDescriptor, RemoteCall {
     public final SnapshotMetadata metadata;
 
-    public SnapshotMetadataCall(SnapshotMetadata snapshotMetadata) {
-        this.metadata = snapshotMetadata;
+    public SnapshotMetadataCall(SnapshotMetadata metadata) {
+        this.metadata = metadata;
     }
 
     @Override

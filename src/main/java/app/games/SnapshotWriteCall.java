@@ -28,17 +28,17 @@ import contents.MatchRecord;
  */
 public final class SnapshotWriteCall implements RemoteCall, CallDescriptor {
     public final Snapshot snapshot;
-    public final SnapshotMetadataChange paramsChange;
+    public final SnapshotMetadataChange metadataChange;
 
-    public SnapshotWriteCall(Snapshot snapshot, SnapshotMetadataChange snapshotMetadataChange) {
+    public SnapshotWriteCall(Snapshot snapshot, SnapshotMetadataChange metadataChange) {
         this.snapshot = snapshot;
-        this.paramsChange = snapshotMetadataChange;
+        this.metadataChange = metadataChange;
     }
 
     @Override
     public Task execute(GoogleApi googleApi) {
         // Runs a fresh copy of this call under method key 6722 through doWrite.
-        return googleApi.doWrite(TaskApiCall.builder().run(new SnapshotWriteCall(this.snapshot, this.paramsChange)).setMethodKey(6722).build());
+        return googleApi.doWrite(TaskApiCall.builder().run(new SnapshotWriteCall(this.snapshot, this.metadataChange)).setMethodKey(6722).build());
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class SnapshotWriteCall implements RemoteCall, CallDescriptor {
         Snapshot snapshot = this.snapshot;
         SnapshotContents snapshotContents = snapshot.getSnapshotContents();
         com.google.android.gms.common.internal.i0_2.h("Snapshot already closed", !snapshotContents.isClosed());
-        SnapshotMetadataChange snapshotMetadataChange = this.paramsChange;
+        SnapshotMetadataChange snapshotMetadataChange = this.metadataChange;
         BitmapTeleporter teleporter = snapshotMetadataChange.zza();
         // When the change carries a BitmapTeleporter, it is given the app cache directory as its
         // location.
