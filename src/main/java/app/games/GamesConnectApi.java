@@ -15,8 +15,8 @@ public final class GamesConnectApi extends GoogleApi {
      * sends the call through doWrite instead of doBestEffortWrite.
      */
     public final Task write(SignInResult signInResult, boolean autoResolveRequired) {
-        TaskApiCall feature = TaskApiCall.builder().run(new androidx.emoji2.text.o_2(11, this, signInResult)).setMethodKey(6737).setAutoResolveMissingFeatures(autoResolveRequired).build();
-        return autoResolveRequired ? doWrite(feature) : doBestEffortWrite(feature);
+        TaskApiCall call = TaskApiCall.builder().run(new androidx.emoji2.text.o_2(11, this, signInResult)).setMethodKey(6737).setAutoResolveMissingFeatures(autoResolveRequired).build();
+        return autoResolveRequired ? doWrite(call) : doBestEffortWrite(call);
     }
 
     public GamesConnectApi(Context context, Api api, Api.ApiOptions options, GoogleApi.Settings settings) {
