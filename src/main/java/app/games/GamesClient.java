@@ -15,11 +15,11 @@ public final class GamesClient extends GoogleApi {
     @Override
     public final com.google.android.gms.common.internal.h_2 createClientSettingsBuilder() {
         // The returned builder is the one super created, with no changes made here.
-        com.google.android.gms.common.internal.h_2 createClientSettingsBuilder = super.createClientSettingsBuilder();
+        com.google.android.gms.common.internal.h_2 builder = super.createClientSettingsBuilder();
         if (getApiOptions() != null) {
             String str = ((zzi) getApiOptions()).zzk;
         }
-        return createClientSettingsBuilder;
+        return builder;
     }
 
     public GamesClient(Context context, Api api, Api.ApiOptions apiOptions, GoogleApi.Settings settings) {
