@@ -50,17 +50,17 @@ public final class TaskResultListener implements OnCompleteListener, OnFailureLi
                     taskCompletionSource.trySetResult(new GameRunResult(Status.RESULT_SUCCESS, ((GameRunToken) task.getResult()).gameRunToken));
                     return;
                 }
-                Exception exception2 = task.getException();
+                Exception failure = task.getException();
                 // An ApiException becomes a result that carries its non-success status instead of
                 // a failure. Any other exception fails the source.
-                if (exception2 instanceof ApiException) {
-                    Status status = ((ApiException) exception2).getStatus();
+                if (failure instanceof ApiException) {
+                    Status status = ((ApiException) failure).getStatus();
                     com.google.android.gms.common.internal.i0_2.b(!status.isSuccess());
                     taskCompletionSource.trySetResult(new GameRunResult(status, null));
                     return;
                 }
-                Preconditions.checkNotNull(exception2);
-                taskCompletionSource.trySetException(exception2);
+                Preconditions.checkNotNull(failure);
+                taskCompletionSource.trySetException(failure);
                 return;
         }
     }
