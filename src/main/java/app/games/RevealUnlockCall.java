@@ -61,8 +61,8 @@ public final class RevealUnlockCall implements CallDescriptor, RemoteCall {
     }
 
     /**
-     * The format is applied only when arguments are given, so with no arguments a '%' in message stays
-     * literal. A bad pattern does not throw. It is logged, and the arguments are appended in
+     * The format is applied only when arguments are given, so with no arguments a '%' in message
+     * stays literal. A bad pattern does not throw. It is logged, and the arguments are appended in
      * brackets. With prefix "P", "a %d" and [5] the result is "P : a 5". With "a %d" and ["x"] it
      * is "P : a %d [x]".
      */
