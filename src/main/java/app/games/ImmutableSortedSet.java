@@ -314,12 +314,12 @@ public final class ImmutableSortedSet extends ImmutableSet implements NavigableS
     {
         // A null argument fails fast with NullPointerException.
         object.getClass();
-        final int binarySearch = Collections.binarySearch( this.sortedElements, object, this.comparator );
-        if( binarySearch >= 0 )
+        final int position = Collections.binarySearch( this.sortedElements, object, this.comparator );
+        if( position >= 0 )
         {
-            return inclusive ? ( binarySearch + 1 ) : binarySearch;
+            return inclusive ? ( position + 1 ) : position;
         }
-        return ~binarySearch;
+        return ~position;
     }
 
     /**
@@ -330,12 +330,12 @@ public final class ImmutableSortedSet extends ImmutableSet implements NavigableS
     public final int tailIndex( final Object object, final boolean inclusive )
     {
         object.getClass();
-        final int binarySearch = Collections.binarySearch( this.sortedElements, object, this.comparator );
-        if( binarySearch >= 0 )
+        final int position = Collections.binarySearch( this.sortedElements, object, this.comparator );
+        if( position >= 0 )
         {
-            return inclusive ? binarySearch : ( binarySearch + 1 );
+            return inclusive ? position : ( position + 1 );
         }
-        return ~binarySearch;
+        return ~position;
     }
 
     public final ImmutableSortedSet subSetByIndex( final int fromIndex, final int toIndex )

@@ -29,8 +29,8 @@ public final class ReversedList extends ImmutableList {
      */
     public final int indexOf(Object object) {
         ImmutableList original = this.original;
-        int lastIndexOf = original.lastIndexOf(object);
-        return lastIndexOf >= 0 ? (original.size() - 1) - lastIndexOf : -1;
+        int position = original.lastIndexOf(object);
+        return position >= 0 ? (original.size() - 1) - position : -1;
     }
 
     /**
@@ -52,8 +52,8 @@ public final class ReversedList extends ImmutableList {
 
     public final int lastIndexOf(Object object) {
         ImmutableList original = this.original;
-        int indexOf = original.indexOf(object);
-        return indexOf >= 0 ? (original.size() - 1) - indexOf : -1;
+        int position = original.indexOf(object);
+        return position >= 0 ? (original.size() - 1) - position : -1;
     }
 
     public final int size() {
