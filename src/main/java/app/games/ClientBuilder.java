@@ -38,7 +38,7 @@ public abstract class ClientBuilder extends Api.AbstractClientBuilder
             final ForegroundActivityTracker tracker = ForegroundActivityTracker.getInstance( (Application) context.getApplicationContext() );
             final ActivityListener listener = gamesClientImpl.activityListener;
             tracker.getClass();
-            com.google.android.gms.common.internal.i0_2.f( listener );
+            com.google.android.gms.common.internal.Preconditions.checkNotNull( listener );
             // The tracker's listener list is shared, so it is changed only under its lock.
             synchronized( tracker.lock )
             {

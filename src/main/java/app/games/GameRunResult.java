@@ -25,7 +25,7 @@ public final class GameRunResult {
             return false;
         }
         GameRunResult gameRunResult = (GameRunResult) obj;
-        return com.google.android.gms.common.internal.i0_2.j(this.status, gameRunResult.status) && com.google.android.gms.common.internal.i0_2.j(this.gameRunToken, gameRunResult.gameRunToken);
+        return com.google.android.gms.common.internal.Objects.equal(this.status, gameRunResult.status) && com.google.android.gms.common.internal.Objects.equal(this.gameRunToken, gameRunResult.gameRunToken);
     }
 
     @Override

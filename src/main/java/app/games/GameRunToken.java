@@ -29,7 +29,7 @@ public final class GameRunToken extends ParcelableBase {
             return false;
         }
         GameRunToken gameRunToken = (GameRunToken) obj;
-        return com.google.android.gms.common.internal.i0_2.j(this.gameRunToken, gameRunToken.gameRunToken);
+        return com.google.android.gms.common.internal.Objects.equal(this.gameRunToken, gameRunToken.gameRunToken);
     }
 
     @Override

@@ -36,7 +36,7 @@ public abstract class GamesClientHolder {
             }
         }
         GamesClientManager currentManager = (GamesClientManager) atomicReference.get();
-        com.google.android.gms.common.internal.i0_2.f(currentManager);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(currentManager);
         return currentManager;
     }
 }

@@ -27,7 +27,7 @@ public final class IntentResult extends BaseParcelable {
             return false;
         }
         IntentResult intentResult = (IntentResult) obj;
-        return com.google.android.gms.common.internal.i0_2.j(this.resultData, intentResult.resultData);
+        return com.google.android.gms.common.internal.Objects.equal(this.resultData, intentResult.resultData);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.games;
 import android.app.Application;
 import android.content.Context;
 
-import com.google.android.gms.common.internal.i0_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import games.callbacks.LifecycleRegistrar;
 
@@ -26,7 +26,7 @@ public final class PlayGamesSdkInitializer {
     }
 
     public static void initialize(Context context) {
-        i0_2.b(context != null);
+        Preconditions.checkArgument(context != null);
         // Double-checked on instanceRef, so only the first caller builds components and registers
         // callbacks. Later calls just set initialized again.
         if (instanceRef.get() == null) {
@@ -46,7 +46,7 @@ public final class PlayGamesSdkInitializer {
                         while (!SdkComponents.cache.compareAndSet(null, sdkComponents) && SdkComponents.cache.get() == null) {
                         }
                         sdkComponents = (SdkComponents) SdkComponents.cache.get();
-                        i0_2.f(sdkComponents);
+                        Preconditions.checkNotNull(sdkComponents);
                     }
 
                     LifecycleRegistrar lifecycleRegistrar = LifecycleRegistrar.getInstance(application);
@@ -81,7 +81,7 @@ public final class PlayGamesSdkInitializer {
     }
 
     public static void checkInitialized() {
-        i0_2.h("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.", initialized);
+        Preconditions.checkState(initialized, "PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.");
     }
 
     public static Application getApplication() {

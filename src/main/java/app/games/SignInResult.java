@@ -31,7 +31,7 @@ public final class SignInResult extends ParcelableBase {
             return false;
         }
         SignInResult signInResult = (SignInResult) obj;
-        return this.signInType == signInResult.signInType && com.google.android.gms.common.internal.i0_2.j(this.previousStepResolutionResult, signInResult.previousStepResolutionResult);
+        return this.signInType == signInResult.signInType && com.google.android.gms.common.internal.Objects.equal(this.previousStepResolutionResult, signInResult.previousStepResolutionResult);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class SnapshotCommitCall implements RemoteCall, CallDescriptor {
         com.google.android.gms.common.internal.g_2 client = (GamesClientImpl) clientObject;
         SnapshotContents snapshotContents = this.snapshot.getSnapshotContents();
         // The contents must still be open. Closed contents fail here, before anything is sent.
-        com.google.android.gms.common.internal.i0_2.h("Snapshot already closed", !snapshotContents.isClosed());
+        com.google.android.gms.common.internal.Preconditions.checkState(!snapshotContents.isClosed(), "Snapshot already closed");
         // The record is taken before zzb() is called on the contents.
         MatchRecord matchRecord = snapshotContents.zza();
         snapshotContents.zzb();

@@ -47,7 +47,7 @@ public final class SnapshotWriteCall implements RemoteCall, CallDescriptor {
         com.google.android.gms.common.internal.g_2 client = (GamesClientImpl) clientObject;
         Snapshot snapshot = this.snapshot;
         SnapshotContents snapshotContents = snapshot.getSnapshotContents();
-        com.google.android.gms.common.internal.i0_2.h("Snapshot already closed", !snapshotContents.isClosed());
+        com.google.android.gms.common.internal.Preconditions.checkState(!snapshotContents.isClosed(), "Snapshot already closed");
         SnapshotMetadataChange snapshotMetadataChange = this.metadataChange;
         BitmapTeleporter teleporter = snapshotMetadataChange.zza();
         // When the change carries a BitmapTeleporter, it is given the app cache directory as its

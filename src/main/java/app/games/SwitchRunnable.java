@@ -86,7 +86,7 @@ final public class SwitchRunnable implements Runnable {
             case 1:
                 AuthenticationManager manager = (AuthenticationManager) this.first;
                 RequestTaskPair pendingCall = (RequestTaskPair) this.second;
-                com.google.android.gms.common.internal.i0_2.d("Must be called on the main thread.");
+                com.google.android.gms.common.internal.Preconditions.checkMainThread("Must be called on the main thread.");
                 AuthenticationState state = manager.authenticationState.get();
                 // Three outcomes: execute now with the stored api, fail now without calling it, or
                 // queue the call. Queued calls are not run from here.

@@ -55,7 +55,7 @@ public final class TaskResultListener implements OnCompleteListener, OnFailureLi
                 // a failure. Any other exception fails the source.
                 if (failure instanceof ApiException) {
                     Status status = ((ApiException) failure).getStatus();
-                    com.google.android.gms.common.internal.i0_2.b(!status.isSuccess());
+                    com.google.android.gms.common.internal.Preconditions.checkArgument(!status.isSuccess());
                     taskCompletionSource.trySetResult(new GameRunResult(status, null));
                     return;
                 }
