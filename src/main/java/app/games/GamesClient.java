@@ -13,9 +13,9 @@ public final class GamesClient extends GoogleApi {
     public static final Api API = new Api("Games.API", new GamesScopeProvider(), new Api.ClientKey());
 
     @Override
-    public final com.google.android.gms.common.internal.h_2 createClientSettingsBuilder() {
+    public final com.google.android.gms.common.internal.ClientSettings.Builder createClientSettingsBuilder() {
         // The returned builder is the one super created, with no changes made here.
-        com.google.android.gms.common.internal.h_2 builder = super.createClientSettingsBuilder();
+        com.google.android.gms.common.internal.ClientSettings.Builder builder = super.createClientSettingsBuilder();
         if (getApiOptions() != null) {
             String str = ((zzi) getApiOptions()).zzk;
         }

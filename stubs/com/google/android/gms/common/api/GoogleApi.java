@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.internal.TaskApiCall;
-import com.google.android.gms.common.internal.h_2;
+import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -46,8 +46,8 @@ public class GoogleApi {
         return options;
     }
 
-    public h_2 createClientSettingsBuilder() {
-        return new h_2(context.getPackageName());
+    public ClientSettings.Builder createClientSettingsBuilder() {
+        return new ClientSettings.Builder(context.getPackageName());
     }
 
     public Task doRead(final TaskApiCall call) {

@@ -10,4 +10,19 @@ public final class ClientSettings {
     public ClientSettings(final String packageName) {
         this.packageName = packageName;
     }
+
+    /**
+     * The client-settings builder, returned by GoogleApi.createClientSettingsBuilder().
+     */
+    public static final class Builder {
+        public final String packageName;
+
+        public Builder(final String packageName) {
+            this.packageName = packageName;
+        }
+
+        public ClientSettings build() {
+            return new ClientSettings(packageName);
+        }
+    }
 }
