@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.g_2;
+import com.google.android.gms.common.internal.GmsClient;
 import com.google.android.gms.games.GamesStatusUtils;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -14,7 +14,7 @@ import app.games.ParcelUtils;
 /**
  * The Games.API client as the score, player and snapshot calls see it: the calls it makes itself.
  */
-public abstract class GamesClientImpl extends g_2 {
+public abstract class GamesClientImpl extends GmsClient {
     protected GamesClientImpl(final Context context) {
         super(context);
     }

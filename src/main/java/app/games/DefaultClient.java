@@ -12,7 +12,7 @@ import com.google.android.gms.common.internal.ClientSettings;
  * The client of an API without options (the recall API): it reaches the API's service through a
  * ServiceProxy over the service's binder.
  */
-public final class DefaultClient extends com.google.android.gms.common.internal.g_2 {
+public final class DefaultClient extends com.google.android.gms.common.internal.GmsClient {
     public DefaultClient(final Context context, final Looper looper, final int version, final ClientSettings clientSettings, final ConnectionCallbacks connectionCallbacks, final OnConnectionFailedListener onConnectionFailedListener) {
         super(context);
     }

@@ -49,7 +49,7 @@ RemoteCall {
     @Override
     public void accept(Object clientObject, Object sourceObject) {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) sourceObject;
-        com.google.android.gms.common.internal.g_2 gamesClientImpl = (GamesClientImpl) clientObject;
+        com.google.android.gms.common.internal.GmsClient gamesClientImpl = (GamesClientImpl) clientObject;
         Collection scopeList = (List) this.payload;
         String gameRunToken = (String) this.target;
         ImmutableMap immutableMap = SharedConstants.DEFAULT_MAP;

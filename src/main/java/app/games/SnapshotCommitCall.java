@@ -34,7 +34,7 @@ public final class SnapshotCommitCall implements RemoteCall, CallDescriptor {
     @Override
     public void accept(Object clientObject, Object sourceObject) {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) sourceObject;
-        com.google.android.gms.common.internal.g_2 client = (GamesClientImpl) clientObject;
+        com.google.android.gms.common.internal.GmsClient client = (GamesClientImpl) clientObject;
         SnapshotContents snapshotContents = this.snapshot.getSnapshotContents();
         // The contents must still be open. Closed contents fail here, before anything is sent.
         com.google.android.gms.common.internal.Preconditions.checkState(!snapshotContents.isClosed(), "Snapshot already closed");

@@ -33,7 +33,7 @@ public final class SnapshotMetadataCall implements CallDescriptor, RemoteCall {
     @Override
     public final void accept(Object clientObject, Object sourceObject) {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) sourceObject;
-        com.google.android.gms.common.internal.g_2 client = (GamesClientImpl) clientObject;
+        com.google.android.gms.common.internal.GmsClient client = (GamesClientImpl) clientObject;
         // This call sits outside the try, so an exception thrown here reaches the caller instead
         // of the task.
         String snapshotId = this.metadata.getSnapshotId();

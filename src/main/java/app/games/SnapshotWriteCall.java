@@ -44,7 +44,7 @@ public final class SnapshotWriteCall implements RemoteCall, CallDescriptor {
     @Override
     public void accept(Object clientObject, Object sourceObject) {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) sourceObject;
-        com.google.android.gms.common.internal.g_2 client = (GamesClientImpl) clientObject;
+        com.google.android.gms.common.internal.GmsClient client = (GamesClientImpl) clientObject;
         Snapshot snapshot = this.snapshot;
         SnapshotContents snapshotContents = snapshot.getSnapshotContents();
         com.google.android.gms.common.internal.Preconditions.checkState(!snapshotContents.isClosed(), "Snapshot already closed");

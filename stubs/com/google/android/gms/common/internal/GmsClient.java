@@ -9,12 +9,12 @@ import com.google.android.gms.common.api.Api;
  * Stand-in for the client framework's base of a remote-service client (play-services-base): keeps
  * the service binder it is connected to and wraps it once in the subclass's service proxy.
  */
-public abstract class g_2 implements Api.Client {
+public abstract class GmsClient implements Api.Client {
     private final Context context;
     private IBinder binder;
     private Object service;
 
-    protected g_2(final Context context) {
+    protected GmsClient(final Context context) {
         this.context = context;
     }
 
