@@ -21,7 +21,7 @@ public final class PlayGamesSdkInitializer {
     /**
      * Only the application is kept. The other arguments are not stored.
      */
-    public PlayGamesSdkInitializer(Application application, SdkComponents sdkComponents, LifecycleRegistrar lifecycleRegistrar, com.google.android.gms.common.h_2 shortcutHelper) {
+    public PlayGamesSdkInitializer(Application application, SdkComponents sdkComponents, LifecycleRegistrar lifecycleRegistrar, com.google.android.gms.common.ShortcutHelper shortcutHelper) {
         this.application = application;
     }
 
@@ -50,7 +50,7 @@ public final class PlayGamesSdkInitializer {
                     }
 
                     LifecycleRegistrar lifecycleRegistrar = LifecycleRegistrar.getInstance(application);
-                    com.google.android.gms.common.h_2 shortcutHelper = new com.google.android.gms.common.h_2(context, 4);
+                    com.google.android.gms.common.ShortcutHelper shortcutHelper = new com.google.android.gms.common.ShortcutHelper(context, 4);
                     PlayGamesSdkInitializer initializer = new PlayGamesSdkInitializer(application, sdkComponents, lifecycleRegistrar, shortcutHelper);
                     instanceRef.set(initializer);
 

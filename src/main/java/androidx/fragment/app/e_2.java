@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Runnable for several small jobs, selected by kind; b is the object the job works on.
  * 7: sends the increments a ClientHolder batched, one increment per achievement.
- * 12: initializes the shortcuts of a com.google.android.gms.common.h_2.
+ * 12: initializes the shortcuts of a com.google.android.gms.common.ShortcutHelper.
  */
 public final class e_2 implements Runnable {
 
@@ -39,7 +39,7 @@ public final class e_2 implements Runnable {
                 }
                 return;
             default:
-                ((com.google.android.gms.common.h_2) b).a();
+                ((com.google.android.gms.common.ShortcutHelper) b).initializeShortcuts();
                 return;
         }
     }

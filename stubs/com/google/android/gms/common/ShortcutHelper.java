@@ -7,19 +7,19 @@ import android.util.Log;
  * Stand-in for the services library's shortcut helper (renamed here), which publishes the game's
  * launcher shortcuts on a device with the services app. Here it only reports that it ran.
  */
-public final class h_2 {
+public final class ShortcutHelper {
     public final Context context;
     public final int version;
     public boolean initialized;
 
-    public h_2(final Context context, final int version) {
+    public ShortcutHelper(final Context context, final int version) {
         this.context = context;
         this.version = version;
     }
 
     /** Initializes the shortcuts. */
-    public void a() {
+    public void initializeShortcuts() {
         initialized = true;
-        Log.i("h_2", "shortcuts initialized for " + context.getPackageName());
+        Log.i("ShortcutHelper", "shortcuts initialized for " + context.getPackageName());
     }
 }
