@@ -2,9 +2,9 @@ package com.evrivel.mobile.eossdk;
 
 import android.view.View;
 
-import androidx.core.view.o_2;
-import androidx.core.view.r_2;
-import androidx.core.view.w;
+import androidx.core.view.ViewHelpers;
+import androidx.core.view.ViewInit;
+import androidx.core.view.ViewInitMarker;
 
 import java.util.concurrent.Callable;
 
@@ -51,13 +51,13 @@ public final class BrowserStateTask implements Callable
 					}
 					final EOSOverlayWebView shownWebView = browser.webView;
 					final float zIndex = settings.ZIndex;
-					final o_2 classInit = w.a;
-					r_2.h(shownWebView, zIndex);
+					final ViewInitMarker classInit = ViewInit.MARKER;
+					ViewHelpers.setZ(shownWebView, zIndex);
 					final EOSOverlayClosedButton closedButton = browser.closedButton;
 					if (closedButton != null) {
 						// The close button gets a z value 0.1 above the WebView's, e.g. 2.0 gives
 						// 2.1.
-						r_2.h(closedButton, settings.ZIndex + 0.1F);
+						ViewHelpers.setZ(closedButton, settings.ZIndex + 0.1F);
 					}
 					result = browser.webView.SetDisplaySettings(settings);
 				}

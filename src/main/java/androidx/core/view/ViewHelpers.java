@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * View helpers.
  */
-public final class r_2 {
+public final class ViewHelpers {
 
-    private r_2() {
+    private ViewHelpers() {
     }
 
     /** Sets the view's z value, which orders it among overlapping views. */
-    public static void h(final View view, final float z) {
+    public static void setZ(final View view, final float z) {
         view.setZ(z);
     }
 }
