@@ -17,7 +17,7 @@ public abstract class ArrayBuilder
     {
         if( minCapacity < 0 )
         {
-            androidx.core.view.c_2.l( "cannot store more than Integer.MAX_VALUE elements" );
+            androidx.core.view.LogHelper.error( "cannot store more than Integer.MAX_VALUE elements" );
             return 0;
         }
         if( minCapacity <= oldCapacity )

@@ -25,7 +25,7 @@ public abstract class ImmutableSet extends ImmutableCollection implements Set {
         if (max < 1073741824) {
             return 1073741824;
         }
-        androidx.core.view.c_2.l("collection too large");
+        androidx.core.view.LogHelper.error("collection too large");
         return 0;
     }
 

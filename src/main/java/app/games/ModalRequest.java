@@ -145,7 +145,7 @@ public final class ModalRequest implements CallDescriptor, RemoteCall
     {
         if( minCapacity < 0 )
         {
-            androidx.core.view.c_2.l( "cannot store more than MAX_VALUE elements" );
+            androidx.core.view.LogHelper.error( "cannot store more than MAX_VALUE elements" );
             return 0;
         }
         else if( minCapacity <= oldCapacity )

@@ -57,7 +57,7 @@ public final class SnapshotWriteCall implements RemoteCall, CallDescriptor {
             // Without a cache directory the call returns before the contents are touched or
             // anything is sent.
             if (cacheDir == null) {
-                androidx.core.view.c_2.p("Cannot set null temp directory");
+                androidx.core.view.LogHelper.nullArgument("Cannot set null temp directory");
                 return;
             }
             teleporter.f = cacheDir;

@@ -3,7 +3,7 @@ package com.daltelix.agesignals;
 import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 
-import androidx.core.view.c_2;
+import androidx.core.view.LogHelper;
 
 import java.util.Date;
 
@@ -41,7 +41,7 @@ public final class FakeAgeSignalsManagerFactory {
     {
         if (!isDebuggable(activity))
         {
-            c_2.f("Fake age signals require a debuggable build");
+            LogHelper.warn("Fake age signals require a debuggable build");
             return null;
         }
 
@@ -127,7 +127,7 @@ public final class FakeAgeSignalsManagerFactory {
             }
             // An unknown scenario leaves the manager unconfigured.
             default:
-                c_2.l("Unknown fake age signals scenario: " + scenario);
+                LogHelper.error("Unknown fake age signals scenario: " + scenario);
         }
     }
 

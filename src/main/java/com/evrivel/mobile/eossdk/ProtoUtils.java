@@ -80,7 +80,7 @@ public abstract class ProtoUtils {
             return;
         }
 
-        androidx.core.view.c_2.b();
+        androidx.core.view.LogHelper.unexpectedValue();
     }
 
     public static int varintFieldSize3(int number, int sum, int oldSize) {

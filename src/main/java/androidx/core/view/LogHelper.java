@@ -7,26 +7,26 @@ import android.util.Log;
  * helper and then fails on the array it cannot grow, and the fake age-signals factory leaves an
  * unknown scenario unconfigured.
  */
-public final class c_2 {
+public final class LogHelper {
 
-    private static final String TAG = "c_2";
+    private static final String TAG = "LogHelper";
 
-    private c_2() {
+    private LogHelper() {
     }
 
-    public static void b() {
+    public static void unexpectedValue() {
         Log.e(TAG, "unexpected value");
     }
 
-    public static void f(final String msg) {
+    public static void warn(final String msg) {
         Log.w(TAG, msg);
     }
 
-    public static void l(final String msg) {
+    public static void error(final String msg) {
         Log.e(TAG, msg);
     }
 
-    public static void p(final String msg) {
+    public static void nullArgument(final String msg) {
         Log.e(TAG, msg);
     }
 }
