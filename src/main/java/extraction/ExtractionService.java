@@ -32,7 +32,7 @@ public final class ExtractionService {
     public final PackStorage storage;
     public final ExecutorService executor;
     // Hands the states that getPackStates finds changed to the engine's listeners.
-    private final androidx.core.graphics.c_2 stateListener = new androidx.core.graphics.c_2(19, this);
+    private final androidx.core.graphics.SwitchCallback stateListener = new androidx.core.graphics.SwitchCallback(19, this);
 
     /** The application's extraction service, with its storage, store client and executor. */
     public static ExtractionService get(final Context context) {

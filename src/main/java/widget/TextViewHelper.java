@@ -18,7 +18,7 @@ public final class TextViewHelper {
     }
 
     public void loadTypeface(final File fontFile, final Executor executor) {
-        final androidx.core.graphics.c_2 callback = new androidx.core.graphics.c_2(20, this);
+        final androidx.core.graphics.SwitchCallback callback = new androidx.core.graphics.SwitchCallback(20, this);
         // The loaded typeface is handed to the callback on the UI thread (kind 10).
         executor.execute(() -> textView.post(new SwitchRunnable(10, callback, Typeface.createFromFile(fontFile))));
     }

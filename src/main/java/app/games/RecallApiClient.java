@@ -37,7 +37,7 @@ public final class RecallApiClient
         // task.
         builder.setAutoResolveMissingFeatures(false);
         builder.setFeatures(zzd.zze);
-        androidx.core.graphics.c_2 remoteCall = new androidx.core.graphics.c_2(11, this);
+        androidx.core.graphics.SwitchCallback remoteCall = new androidx.core.graphics.SwitchCallback(11, this);
         TaskApiCall call = builder.run(remoteCall).build();
         RecallBackend recallBackend = this.backend;
         recallBackend.getClass();

@@ -92,7 +92,7 @@ final public class SwitchRunnable implements Runnable {
                 // queue the call. Queued calls are not run from here.
                 if (state == AuthenticationState.AUTHENTICATED) {
                     GoogleApi api = manager.apiReference.get();
-                    pendingCall.request.execute(api).addOnCompleteListener(TaskExecutor.INSTANCE, new androidx.core.graphics.c_2(10, pendingCall));
+                    pendingCall.request.execute(api).addOnCompleteListener(TaskExecutor.INSTANCE, new androidx.core.graphics.SwitchCallback(10, pendingCall));
                 } else if (state == AuthenticationState.AUTHENTICATION_FAILED) {
                     pendingCall.completionSource.setException(new ApiException(new Status(CommonStatusCodes.SIGN_IN_REQUIRED)));
                 } else {
@@ -217,7 +217,7 @@ final public class SwitchRunnable implements Runnable {
                 completionHandler.packStorage.apply((String) completionTask.packName, completionTask.packVersion, completionTask.appVersionCode);
                 return;
             case 9:
-                ((TextViewHelper) ((androidx.core.graphics.c_2) this.first).b).onTypefaceLoaded((Typeface) this.second);
+                ((TextViewHelper) ((androidx.core.graphics.SwitchCallback) this.first).target).onTypefaceLoaded((Typeface) this.second);
                 return;
             case 10:
                 ((ResultConsumer) this.first).accept(this.second);

@@ -38,7 +38,7 @@ public final class AssetPackServiceClient {
     }
 
     /** The task's result maps each named pack to its state; listener gets each state that changed. */
-    public Task getPackStates(final List packNames, final HashMap packParams, final androidx.core.graphics.c_2 listener) {
+    public Task getPackStates(final List packNames, final HashMap packParams, final androidx.core.graphics.SwitchCallback listener) {
         final TaskCompletionSource source = new TaskCompletionSource();
         serviceConnection.run(new GetPackStatesTask(this, source, packNames, packParams, source, listener));
         return source.getTask();

@@ -20,9 +20,9 @@ public final class GetPackStatesTask extends RemoteTask {
     public final List packNames;
     public final HashMap packParams;
     public final TaskCompletionSource taskSource;
-    public final androidx.core.graphics.c_2 listener;
+    public final androidx.core.graphics.SwitchCallback listener;
 
-    public GetPackStatesTask(AssetPackServiceClient client, TaskCompletionSource source, List packNames, HashMap packParams, TaskCompletionSource taskSource, androidx.core.graphics.c_2 listener) {
+    public GetPackStatesTask(AssetPackServiceClient client, TaskCompletionSource source, List packNames, HashMap packParams, TaskCompletionSource taskSource, androidx.core.graphics.SwitchCallback listener) {
         super(source);
         this.client = client;
         this.packNames = packNames;

@@ -22,10 +22,10 @@ final class PackStatesCallback implements ServiceCallback {
     private final TaskCompletionSource taskSource;
     private final PackStorage packInfoSource;
     private final HashMap packStateTracker;
-    private final androidx.core.graphics.c_2 listener;
+    private final androidx.core.graphics.SwitchCallback listener;
 
     PackStatesCallback(final AssetPackServiceClient client, final TaskCompletionSource taskSource, final PackStorage packInfoSource,
-            final HashMap packStateTracker, final androidx.core.graphics.c_2 listener) {
+            final HashMap packStateTracker, final androidx.core.graphics.SwitchCallback listener) {
         this.client = client;
         this.taskSource = taskSource;
         this.packInfoSource = packInfoSource;

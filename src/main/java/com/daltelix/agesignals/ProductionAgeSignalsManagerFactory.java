@@ -19,6 +19,6 @@ public final class ProductionAgeSignalsManagerFactory {
     public static SignalsManager create(final Activity activity)
     {
         final Context context = activity.getApplicationContext();
-        return new androidx.core.graphics.c_2(18, new SignalsService(context));
+        return new androidx.core.graphics.SwitchCallback(18, new SignalsService(context));
     }
 }

@@ -58,7 +58,7 @@ public class EOSSDK {
      * Built by PrewarmURL and reused by LaunchURL; while null, LaunchURL falls back to a plain
      * browser intent.
      */
-    public static androidx.core.graphics.c_2 customTabIntent;
+    public static androidx.core.graphics.SwitchCallback customTabIntent;
     /** The activity through which init bound the custom tab service; null while none is bound. */
     public static Context customTabsBoundContext;
     public static final k.CustomTabsServiceConnection customTabsConnection = new k.CustomTabsServiceConnection()
@@ -216,7 +216,7 @@ public class EOSSDK {
                 {
                     // setData replaces the URL on the shared intent, so each launch overwrites the
                     // previous one.
-                    Intent intent = (Intent) customTabIntent.b;
+                    Intent intent = (Intent) customTabIntent.target;
                     intent.setData(Uri.parse(url));
                     currentActivity.startActivity(intent, null);
                 }
@@ -308,11 +308,11 @@ public class EOSSDK {
         intent.putExtras(new Bundle());
         intent.putExtras(color);
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-        customTabIntent = new androidx.core.graphics.c_2(17, intent);
+        customTabIntent = new androidx.core.graphics.SwitchCallback(17, intent);
         // customTabIntent wraps this same Intent object, so the flags and referrer added
         // afterwards still reach it.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        ((Intent)customTabIntent.b).putExtra(Intent.EXTRA_REFERRER, Uri.parse("android-app://" + currentActivity.getPackageName()));
+        ((Intent)customTabIntent.target).putExtra(Intent.EXTRA_REFERRER, Uri.parse("android-app://" + currentActivity.getPackageName()));
 
         return LaunchUrlResult.SUCCESS.Value();
     }

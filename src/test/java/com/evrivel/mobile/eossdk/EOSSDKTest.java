@@ -173,7 +173,7 @@ public class EOSSDKTest {
         initWithBrowser();
         assertEquals(0, EOSSDK.PrewarmURL("https://login.example/"));
         assertEquals(Arrays.asList(Uri.parse("https://login.example/")), tabs.mayLaunch);
-        final Intent tab = (Intent) EOSSDK.customTabIntent.b;
+        final Intent tab = (Intent) EOSSDK.customTabIntent.target;
         assertEquals(BROWSER, tab.getPackage());
         assertSame(EOSSDK.customTabSession.callback, tab.getExtras().getBinder("android.support.customtabs.extra.SESSION"));
         EOSSDK.LaunchURL("https://login.example/?client=2");

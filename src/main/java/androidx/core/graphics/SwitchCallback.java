@@ -27,56 +27,56 @@ import util.ResultConsumer;
 import widget.TextViewHelper;
 
 /**
- * One class for several small jobs, selected by kind; b is the object the job works on.
+ * One class for several small jobs, selected by kind; target is the object the job works on.
  * 10: copies the finished task of a RequestTaskPair's run into its completion source.
  * 11: as a RemoteCall, asks the recall service for access for the backend session of the
- * RecallApiClient b (transaction 1).
- * 17: holds the custom-tab launch Intent b, the very object, with no copy.
+ * RecallApiClient target (transaction 1).
+ * 17: holds the custom-tab launch Intent target, the very object, with no copy.
  * 18: an age-signals manager over the store's service.
- * 19: a pack-state listener that hands each state to the ExtractionService in b.
- * 20: the typeface callback of the TextViewHelper in b: sets the typeface on the UI thread.
+ * 19: a pack-state listener that hands each state to the ExtractionService in target.
+ * 20: the typeface callback of the TextViewHelper in target: sets the typeface on the UI thread.
  */
-public final class c_2 implements SignalsManager, OnCompleteListener, ResultConsumer, RemoteCall {
+public final class SwitchCallback implements SignalsManager, OnCompleteListener, ResultConsumer, RemoteCall {
 
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
-    public c_2(final int kind, final Object b) {
-        this.a = kind;
-        this.b = b;
+    public SwitchCallback(final int kind, final Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public Task checkSignals(final CheckRequest request) {
-        return ((SignalsManager) b).checkSignals(request);
+        return ((SignalsManager) target).checkSignals(request);
     }
 
     @Override
     public Task requestAccess(final AccessRequest request) {
-        return ((SignalsManager) b).requestAccess(request);
+        return ((SignalsManager) target).requestAccess(request);
     }
 
     @Override
     public void onComplete(final Task task) {
         if (task.isSuccessful()) {
-            ((RequestTaskPair) b).completionSource.setResult(task.getResult());
+            ((RequestTaskPair) target).completionSource.setResult(task.getResult());
         } else {
-            ((RequestTaskPair) b).completionSource.setException(task.getException());
+            ((RequestTaskPair) target).completionSource.setException(task.getException());
         }
     }
 
     @Override
     public void accept(final Object value) {
-        if (a == 19) {
-            ((ExtractionService) b).onStateChange((bn) value);
+        if (kind == 19) {
+            ((ExtractionService) target).onStateChange((bn) value);
         } else {
-            ((TextViewHelper) b).textView.post(new SwitchRunnable(9, this, value));
+            ((TextViewHelper) target).textView.post(new SwitchRunnable(9, this, value));
         }
     }
 
     @Override
     public void accept(final Object client, final Object source) {
-        final RecallApiClient api = (RecallApiClient) b;
+        final RecallApiClient api = (RecallApiClient) target;
         final ServiceProxyBase service = (ServiceProxyBase) ((DefaultClient) client).getService();
         final Parcel parcel = service.createRequestParcel();
         parcel.writeStrongBinder(new GamesCallbackStub(api, (TaskCompletionSource) source));
