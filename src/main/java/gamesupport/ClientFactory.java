@@ -15,14 +15,14 @@ import gamesclient.ClientRegistry;
 
 /**
  * Builds the game's APIs: the Games.API client, kept in the registry, and the GamesConnect.API
- * client a sign-in uses. config holds the application (b) and the game's PackageKey (c).
+ * client a sign-in uses. config holds the application (first) and the game's PackageKey (second).
  */
 public final class ClientFactory {
     public final Application application;
     public final ClientRegistry registry;
-    public final androidx.emoji2.text.o_2 config;
+    public final androidx.emoji2.text.SwitchCall config;
 
-    public ClientFactory(final Application application, final ClientRegistry registry, final androidx.emoji2.text.o_2 config) {
+    public ClientFactory(final Application application, final ClientRegistry registry, final androidx.emoji2.text.SwitchCall config) {
         this.application = application;
         this.registry = registry;
         this.config = config;
@@ -30,12 +30,12 @@ public final class ClientFactory {
 
     public GoogleApi gamesApi() {
         synchronized (registry) {
-            return registry.apis.computeIfAbsent(((PackageKey) config.c).packageName,
+            return registry.apis.computeIfAbsent(((PackageKey) config.second).packageName,
                 name -> new GamesClient(application, GamesClient.API, zzi.zza().zzd(), GoogleApi.Settings.DEFAULT_SETTINGS));
         }
     }
 
     public GamesConnectApi connectApi(final Context context) {
-        return new GamesConnectApi(context, GamesConnectApi.API, (SignInConfig) config.c, GoogleApi.Settings.DEFAULT_SETTINGS);
+        return new GamesConnectApi(context, GamesConnectApi.API, (SignInConfig) config.second, GoogleApi.Settings.DEFAULT_SETTINGS);
     }
 }

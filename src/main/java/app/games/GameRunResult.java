@@ -37,9 +37,9 @@ public final class GameRunResult {
 
     @Override
     public final String toString() {
-        androidx.emoji2.text.o_2 helper = new androidx.emoji2.text.o_2(this);
-        helper.c(this.status, "status");
-        helper.c(this.gameRunToken, "gameRunToken");
+        androidx.emoji2.text.SwitchCall helper = new androidx.emoji2.text.SwitchCall(this);
+        helper.add(this.status, "status");
+        helper.add(this.gameRunToken, "gameRunToken");
         return helper.toString();
     }
 }

@@ -41,8 +41,8 @@ public final class GameRunToken extends ParcelableBase {
 
     @Override
     public final String toString() {
-        androidx.emoji2.text.o_2 helper = new androidx.emoji2.text.o_2(this);
-        helper.c(this.gameRunToken, "gameRunToken");
+        androidx.emoji2.text.SwitchCall helper = new androidx.emoji2.text.SwitchCall(this);
+        helper.add(this.gameRunToken, "gameRunToken");
         return helper.toString();
     }
 

@@ -24,7 +24,7 @@ public abstract class GamesClientHolder {
         PackageKey packageKey = new PackageKey(packageName);
         ClientRegistry clientRegistry = ClientRegistry.getInstance(application);
         // When another thread stores its manager first, the one built here is dropped unused.
-        GamesClientManager createdManager = new GamesClientManager(application, clientRegistry, new ClientFactory(application, clientRegistry, new androidx.emoji2.text.o_2(8, application, packageKey)));
+        GamesClientManager createdManager = new GamesClientManager(application, clientRegistry, new ClientFactory(application, clientRegistry, new androidx.emoji2.text.SwitchCall(8, application, packageKey)));
         // The loop ends once this manager is stored or another one already is. Nothing clears the
         // reference, so the second check always exits.
         while (true) {

@@ -15,7 +15,7 @@ public final class GamesConnectApi extends GoogleApi {
      * sends the call through doWrite instead of doBestEffortWrite.
      */
     public final Task write(SignInResult signInResult, boolean autoResolveRequired) {
-        TaskApiCall call = TaskApiCall.builder().run(new androidx.emoji2.text.o_2(11, this, signInResult)).setMethodKey(6737).setAutoResolveMissingFeatures(autoResolveRequired).build();
+        TaskApiCall call = TaskApiCall.builder().run(new androidx.emoji2.text.SwitchCall(11, this, signInResult)).setMethodKey(6737).setAutoResolveMissingFeatures(autoResolveRequired).build();
         return autoResolveRequired ? doWrite(call) : doBestEffortWrite(call);
     }
 

@@ -41,9 +41,9 @@ public final class IntentResult extends BaseParcelable {
 
     @Override
     public final String toString() {
-        androidx.emoji2.text.o_2 o_2 = new androidx.emoji2.text.o_2(this);
-        o_2.c(this.resultData, "resultData");
-        return o_2.toString();
+        androidx.emoji2.text.SwitchCall helper = new androidx.emoji2.text.SwitchCall(this);
+        helper.add(this.resultData, "resultData");
+        return helper.toString();
     }
 
     @Override

@@ -118,13 +118,13 @@ public final class ProgressCall implements CallDescriptor, RemoteCall {
             // This branch never uses the completion source. It only records the amount.
             case 5: {
                 GamesClientImpl gamesClientImpl = (GamesClientImpl) client;
-                androidx.emoji2.text.o_2 o_2 = gamesClientImpl.incrementHolder;
-                AtomicReference reference = (AtomicReference) o_2.b;
+                androidx.emoji2.text.SwitchCall incrementHolder = gamesClientImpl.incrementHolder;
+                AtomicReference reference = (AtomicReference) incrementHolder.first;
                 ClientHolder clientHolder = (ClientHolder) reference.get();
                 // Lazily publishes one shared holder; a racing thread's instance wins if it got there first.
                 lookup: {
                     if (clientHolder == null) {
-                        clientHolder = new ClientHolder((GamesClientImpl) o_2.c);
+                        clientHolder = new ClientHolder((GamesClientImpl) incrementHolder.second);
                         do {
                             if (reference.compareAndSet(null, clientHolder)) {
                                 break lookup;

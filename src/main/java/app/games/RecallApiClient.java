@@ -44,7 +44,7 @@ public final class RecallApiClient
         // The backend task runs first, and the service call runs only after it succeeds. A backend
         // failure ends the returned task without contacting the service.
         Task task = RecallBackend.wrap(new BackendCall(recallBackend, 1));
-        androidx.emoji2.text.o_2 continuation = new androidx.emoji2.text.o_2(10, this, call);
+        androidx.emoji2.text.SwitchCall continuation = new androidx.emoji2.text.SwitchCall(10, this, call);
         return task.onSuccessTask(continuation);
     }
 }

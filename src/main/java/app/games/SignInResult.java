@@ -43,9 +43,9 @@ public final class SignInResult extends ParcelableBase {
 
     @Override
     public final String toString() {
-        androidx.emoji2.text.o_2 helper = new androidx.emoji2.text.o_2(this);
-        helper.c(this.signInType, "signInType");
-        helper.c(this.previousStepResolutionResult, "previousStepResolutionResult");
+        androidx.emoji2.text.SwitchCall helper = new androidx.emoji2.text.SwitchCall(this);
+        helper.add(this.signInType, "signInType");
+        helper.add(this.previousStepResolutionResult, "previousStepResolutionResult");
         return helper.toString();
     }
 

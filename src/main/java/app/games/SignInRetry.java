@@ -85,14 +85,14 @@ RemoteCall {
                 // The retry client is tied to the activity while one is available, and to the
                 // application context otherwise.
                 Activity activity = ((ActivityHolder) signInState.activityHolder).getActivity();
-                androidx.emoji2.text.o_2 contextHolder = (androidx.emoji2.text.o_2) signInState.contextHolder;
-                SignInConfig signInConfig = (SignInConfig) contextHolder.c;
+                androidx.emoji2.text.SwitchCall contextHolder = (androidx.emoji2.text.SwitchCall) signInState.contextHolder;
+                SignInConfig signInConfig = (SignInConfig) contextHolder.second;
                 GamesConnectApi gamesConnectApi;
                 if (activity != null) {
                     gamesConnectApi = new GamesConnectApi(activity, GamesConnectApi.API, signInConfig,
                             GoogleApi.Settings.DEFAULT_SETTINGS);
                 } else {
-                    Application application = (Application) contextHolder.b;
+                    Application application = (Application) contextHolder.first;
                     gamesConnectApi = new GamesConnectApi(application, GamesConnectApi.API, signInConfig,
                             GoogleApi.Settings.DEFAULT_SETTINGS);
                 }

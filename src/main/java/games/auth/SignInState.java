@@ -3,7 +3,7 @@ package games.auth;
 /**
  * One sign-in attempt's holders: the activity in front (activityHolder, a
  * games.callbacks.ActivityHolder) and the application and sign-in config (contextHolder, an
- * androidx.emoji2.text.o_2).
+ * androidx.emoji2.text.SwitchCall).
  */
 public final class SignInState {
     public final Object activityHolder;

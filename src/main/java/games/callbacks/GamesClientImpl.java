@@ -25,13 +25,13 @@ public final class GamesClientImpl extends gamesclient.GamesClientImpl {
     public final ActivityListener activityListener;
     public final ActivityListener settingsHolder;
     public final CallTracker callTracker = new CallTracker();
-    public final androidx.emoji2.text.o_2 incrementHolder;
+    public final androidx.emoji2.text.SwitchCall incrementHolder;
 
     public GamesClientImpl(final Context context, final Looper looper, final ClientSettings clientSettings, final zzi options, final ConnectionCallbacks connectionCallbacks, final OnConnectionFailedListener onConnectionFailedListener) {
         super(context);
         this.activityListener = new ActivityListener(new app.games.ClientSettings(clientSettings.packageName));
         this.settingsHolder = activityListener;
-        this.incrementHolder = new androidx.emoji2.text.o_2(9, new AtomicReference(), this);
+        this.incrementHolder = new androidx.emoji2.text.SwitchCall(9, new AtomicReference(), this);
     }
 
     @Override

@@ -2,20 +2,20 @@ package com.google.android.libraries.play.games.internal;
 
 import app.games.ImmutableList;
 import app.games.ReverseSafeListIterator;
-import androidx.emoji2.text.o_2;
+import androidx.emoji2.text.SwitchCall;
 import java.util.Set;
 
 public final class RequestLoggerImpl implements RequestLogger {
     public static final int c;
     public final ImmutableList entries;
-    public final o_2 scheduler;
+    public final SwitchCall scheduler;
 
     static {
         c = 0;
         LoggerLookup.forClassPath("com/google/android/libraries/play/logging/ulex/UlexLoggerImpl");
     }
 
-    public RequestLoggerImpl(ImmutableList entries, o_2 scheduler) {
+    public RequestLoggerImpl(ImmutableList entries, SwitchCall scheduler) {
         this.entries = entries;
         this.scheduler = scheduler;
     }
@@ -23,7 +23,7 @@ public final class RequestLoggerImpl implements RequestLogger {
     @Override
     public final Object submit(LogRequest request) {
         request.getClass();
-        o_2 task = new o_2(2, this, request);
+        SwitchCall task = new SwitchCall(2, this, request);
         PendingRequest result = new PendingRequest();
         result.task = task;
         return result;

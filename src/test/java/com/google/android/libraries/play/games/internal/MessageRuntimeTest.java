@@ -104,8 +104,8 @@ public class MessageRuntimeTest {
         final RequestLoggerImpl logger = new RequestLoggerImpl(ImmutableList.fromArray(1, new Object[] {new RegistryEntry(registry)}), null);
 
         final LogRequest request = new LogRequest();
-        final androidx.emoji2.text.o_2 wrapped = ((PendingRequest) logger.submit(request)).task;
-        assertEquals(Arrays.asList(2, logger, request), Arrays.asList(wrapped.a, wrapped.b, wrapped.c));
+        final androidx.emoji2.text.SwitchCall wrapped = ((PendingRequest) logger.submit(request)).task;
+        assertEquals(Arrays.asList(2, logger, request), Arrays.asList(wrapped.kind, wrapped.first, wrapped.second));
         assertThrows(NullPointerException.class, () -> logger.submit(null));
 
         logger.detachAll();
