@@ -2,7 +2,7 @@ package com.daltelix.agesignals;
 
 import android.app.Activity;
 
-import androidx.emoji2.text.j_2;
+import androidx.emoji2.text.TripleSwitchRunnable;
 
 import java.util.Date;
 
@@ -40,7 +40,7 @@ public final class UnityAgeSignals {
         final AgeSignalsCallback callback,
         final AgeSignalsErrorCallback errorCallback) {
         activity.runOnUiThread(
-            new j_2(manager, callback, errorCallback, 1));
+            new TripleSwitchRunnable(manager, callback, errorCallback, 1));
     }
 
     public static void runCheckAgeSignals(

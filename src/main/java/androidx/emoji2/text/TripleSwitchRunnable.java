@@ -9,17 +9,17 @@ import signals.SignalsManager;
 /**
  * Runnable over three objects. Kind 1: checks age signals with (manager, callback, errorCallback).
  */
-public final class j_2 implements Runnable {
+public final class TripleSwitchRunnable implements Runnable {
 
-    public final Object a;
-    public final Object b;
-    public final Object c;
+    public final Object first;
+    public final Object second;
+    public final Object third;
     public final int kind;
 
-    public j_2(final Object a, final Object b, final Object c, final int kind) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public TripleSwitchRunnable(final Object first, final Object second, final Object third, final int kind) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
         this.kind = kind;
     }
 
@@ -27,7 +27,7 @@ public final class j_2 implements Runnable {
     public void run() {
         switch (kind) {
             case 1:
-                UnityAgeSignals.runCheckAgeSignals((SignalsManager) a, (AgeSignalsCallback) b, (AgeSignalsErrorCallback) c);
+                UnityAgeSignals.runCheckAgeSignals((SignalsManager) first, (AgeSignalsCallback) second, (AgeSignalsErrorCallback) third);
                 break;
             default:
                 break;
