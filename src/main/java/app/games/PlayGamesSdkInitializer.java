@@ -54,7 +54,7 @@ public final class PlayGamesSdkInitializer {
                     PlayGamesSdkInitializer initializer = new PlayGamesSdkInitializer(application, sdkComponents, lifecycleRegistrar, shortcutHelper);
                     instanceRef.set(initializer);
 
-                    new Thread(new androidx.fragment.app.e_2(12, shortcutHelper), "initialize-shortcuts").start();
+                    new Thread(new androidx.fragment.app.SwitchTask(12, shortcutHelper), "initialize-shortcuts").start();
 
                     GamesLog.log("AutomaticGamesAuthenticator", "startWatching()");
                     SignInTracker signInTracker = sdkComponents.signInTracker;

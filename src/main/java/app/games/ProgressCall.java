@@ -139,7 +139,7 @@ public final class ProgressCall implements CallDescriptor, RemoteCall {
                     // amounts 2 and 3 for "a" before the post runs leave 5 under "a".
                     if (!clientHolder.flushScheduled) {
                         clientHolder.flushScheduled = true;
-                        clientHolder.handler.postDelayed(new androidx.fragment.app.e_2(7, clientHolder), 1000L);
+                        clientHolder.handler.postDelayed(new androidx.fragment.app.SwitchTask(7, clientHolder), 1000L);
                     }
                     HashMap pending = clientHolder.pendingIncrements;
                     AtomicInteger atomicInteger = (AtomicInteger) pending.get(achievementId);

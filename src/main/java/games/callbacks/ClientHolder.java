@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 /**
  * Increments waiting to be sent together: ProgressCall type 5 adds to them and schedules one
- * flush (androidx.fragment.app.e_2 kind 7) a second later.
+ * flush (androidx.fragment.app.SwitchTask kind 7) a second later.
  */
 public final class ClientHolder {
     public final GamesClientImpl client;

@@ -9,25 +9,25 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Runnable for several small jobs, selected by kind; b is the object the job works on.
+ * Runnable for several small jobs, selected by kind; target is the object the job works on.
  * 7: sends the increments a ClientHolder batched, one increment per achievement.
  * 12: initializes the shortcuts of a com.google.android.gms.common.ShortcutHelper.
  */
-public final class e_2 implements Runnable {
+public final class SwitchTask implements Runnable {
 
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
-    public e_2(final int kind, final Object b) {
-        this.a = kind;
-        this.b = b;
+    public SwitchTask(final int kind, final Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void run() {
-        switch (a) {
+        switch (kind) {
             case 7:
-                final ClientHolder holder = (ClientHolder) b;
+                final ClientHolder holder = (ClientHolder) target;
                 final HashMap<String, AtomicInteger> pending;
                 synchronized (holder.lock) {
                     pending = new HashMap<>(holder.pendingIncrements);
@@ -39,7 +39,7 @@ public final class e_2 implements Runnable {
                 }
                 return;
             default:
-                ((com.google.android.gms.common.ShortcutHelper) b).initializeShortcuts();
+                ((com.google.android.gms.common.ShortcutHelper) target).initializeShortcuts();
                 return;
         }
     }
