@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Writes an object as a header (object id, then the byte length of its fields) and fields that
  * each start with their id and byte length, so a reader can skip ids it does not know.
- * androidx.activity.result.d reads it back.
+ * androidx.activity.result.SwitchCreator reads it back.
  */
 public class ParcelWriter {
     protected ParcelWriter() {

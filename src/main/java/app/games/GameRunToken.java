@@ -13,7 +13,7 @@ import parcelwriter.ParcelWriter;
  * string.
  */
 public final class GameRunToken extends ParcelableBase {
-    public static final Parcelable.Creator<GameRunToken> CREATOR = new androidx.activity.result.d(23);
+    public static final Parcelable.Creator<GameRunToken> CREATOR = new androidx.activity.result.SwitchCreator(23);
     public final String gameRunToken;
 
     public GameRunToken(String gameRunToken) {

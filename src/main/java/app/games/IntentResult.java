@@ -11,7 +11,7 @@ import parcelio.ParcelWriter;
  * A parcelable holder for one Intent, which may be null. A null Intent hashes to 0.
  */
 public final class IntentResult extends BaseParcelable {
-    public static final Parcelable.Creator<IntentResult> CREATOR = new androidx.activity.result.d(24);
+    public static final Parcelable.Creator<IntentResult> CREATOR = new androidx.activity.result.SwitchCreator(24);
     public final Intent resultData;
 
     public IntentResult(Intent intent) {

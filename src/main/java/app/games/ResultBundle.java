@@ -12,7 +12,7 @@ import parcelio.ParcelWriter;
  * The bundle is field 1 and the binder is field 2 under the object header.
  */
 public final class ResultBundle extends ResultParcelable {
-    public static final Parcelable.Creator<ResultBundle> CREATOR = new androidx.activity.result.d(20);
+    public static final Parcelable.Creator<ResultBundle> CREATOR = new androidx.activity.result.SwitchCreator(20);
     public final Bundle data;
     public final IBinder binder;
 

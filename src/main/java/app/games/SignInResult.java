@@ -13,7 +13,7 @@ import parcelwriter.ParcelWriter;
  * and hash cover both fields.
  */
 public final class SignInResult extends ParcelableBase {
-    public static final Parcelable.Creator<SignInResult> CREATOR = new androidx.activity.result.d(22);
+    public static final Parcelable.Creator<SignInResult> CREATOR = new androidx.activity.result.SwitchCreator(22);
     public final int signInType;
     public final IntentResult previousStepResolutionResult;
 

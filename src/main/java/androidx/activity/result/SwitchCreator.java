@@ -16,12 +16,12 @@ import app.games.SignInResult;
  * 20 ResultBundle, 22 SignInResult, 23 GameRunToken, 24 IntentResult. Fields of unknown id are
  * skipped.
  */
-public final class d implements Parcelable.Creator {
+public final class SwitchCreator implements Parcelable.Creator {
 
-    public final int a;
+    public final int kind;
 
-    public d(final int kind) {
-        this.a = kind;
+    public SwitchCreator(final int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class d implements Parcelable.Creator {
             final int field = parcel.readInt();
             final int next = parcel.readInt() + parcel.dataPosition();
             if (field == 1) {
-                switch (a) {
+                switch (kind) {
                     case 20:
                         first = parcel.readBundle(getClass().getClassLoader());
                         break;
@@ -49,15 +49,15 @@ public final class d implements Parcelable.Creator {
                         first = Intent.CREATOR.createFromParcel(parcel);
                         break;
                 }
-            } else if (field == 2 && a == 20) {
+            } else if (field == 2 && kind == 20) {
                 second = parcel.readStrongBinder();
-            } else if (field == 2 && a == 22) {
+            } else if (field == 2 && kind == 22) {
                 second = IntentResult.CREATOR.createFromParcel(parcel);
             }
             parcel.setDataPosition(next);
         }
         parcel.setDataPosition(end);
-        switch (a) {
+        switch (kind) {
             case 20:
                 return new ResultBundle((Bundle) first, (IBinder) second);
             case 22:
@@ -71,7 +71,7 @@ public final class d implements Parcelable.Creator {
 
     @Override
     public Object[] newArray(final int size) {
-        switch (a) {
+        switch (kind) {
             case 20:
                 return new ResultBundle[size];
             case 22:
