@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.google.android.gms.common.api.GoogleApi;
-import com.google.android.gms.games.zzi;
+import com.google.android.gms.games.GamesOptions;
 
 import app.games.GamesClient;
 import app.games.GamesConnectApi;
@@ -31,7 +31,7 @@ public final class ClientFactory {
     public GoogleApi gamesApi() {
         synchronized (registry) {
             return registry.apis.computeIfAbsent(((PackageKey) config.second).packageName,
-                name -> new GamesClient(application, GamesClient.API, zzi.zza().zzd(), GoogleApi.Settings.DEFAULT_SETTINGS));
+                name -> new GamesClient(application, GamesClient.API, GamesOptions.builder().build(), GoogleApi.Settings.DEFAULT_SETTINGS));
         }
     }
 

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
-import com.google.android.gms.games.zzi;
+import com.google.android.gms.games.GamesOptions;
 import com.google.android.gms.tasks.TaskExecutors;
 
 import games.callbacks.ActivityListener;
@@ -22,15 +22,15 @@ public abstract class ClientBuilder extends Api.AbstractClientBuilder
     @Override
     public final Api.Client buildClient( final Context context, final Looper looper, final ClientSettings clientSettings, final Object apiOptions, final ConnectionCallbacks connectionCallbacks, final OnConnectionFailedListener onConnectionFailedListener )
     {
-        zzi options;
+        GamesOptions options;
         // Default options are built when the caller passes none.
         if( apiOptions == null )
         {
-            options = zzi.zza().zzd();
+            options = GamesOptions.zza().zzd();
         }
         else
         {
-            options = (zzi) apiOptions;
+            options = (GamesOptions) apiOptions;
         }
         final GamesClientImpl gamesClientImpl = new GamesClientImpl( context, looper, clientSettings, options, connectionCallbacks, onConnectionFailedListener );
         if( options.zzn.a )

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
-import com.google.android.gms.games.zzi;
+import com.google.android.gms.games.GamesOptions;
 
 /**
  * GoogleApi for the Games API. API is built with a GamesScopeProvider and a new ClientKey.
@@ -17,7 +17,7 @@ public final class GamesClient extends GoogleApi {
         // The returned builder is the one super created, with no changes made here.
         com.google.android.gms.common.internal.ClientSettings.Builder builder = super.createClientSettingsBuilder();
         if (getApiOptions() != null) {
-            String str = ((zzi) getApiOptions()).zzk;
+            String str = ((GamesOptions) getApiOptions()).accountName;
         }
         return builder;
     }

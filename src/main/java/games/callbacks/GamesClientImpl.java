@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
-import com.google.android.gms.games.zzi;
+import com.google.android.gms.games.GamesOptions;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.games.GamesServiceProxy;
@@ -27,7 +27,7 @@ public final class GamesClientImpl extends gamesclient.GamesClientImpl {
     public final CallTracker callTracker = new CallTracker();
     public final androidx.emoji2.text.SwitchCall incrementHolder;
 
-    public GamesClientImpl(final Context context, final Looper looper, final ClientSettings clientSettings, final zzi options, final ConnectionCallbacks connectionCallbacks, final OnConnectionFailedListener onConnectionFailedListener) {
+    public GamesClientImpl(final Context context, final Looper looper, final ClientSettings clientSettings, final GamesOptions options, final ConnectionCallbacks connectionCallbacks, final OnConnectionFailedListener onConnectionFailedListener) {
         super(context);
         this.activityListener = new ActivityListener(new app.games.ClientSettings(clientSettings.packageName));
         this.settingsHolder = activityListener;

@@ -30,7 +30,7 @@ import com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer;
 import com.google.android.gms.games.snapshot.Snapshot;
 import com.google.android.gms.games.snapshot.SnapshotMetadata;
 import com.google.android.gms.games.snapshot.SnapshotMetadataChangeEntity;
-import com.google.android.gms.games.zzi;
+import com.google.android.gms.games.GamesOptions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -184,7 +184,7 @@ public class GamesPart2Test {
             public File getCacheDir() {
                 return null;
             }
-        }, Looper.getMainLooper(), new ClientSettings("pkg"), zzi.zza().zzd(), null, null);
+        }, Looper.getMainLooper(), new ClientSettings("pkg"), GamesOptions.builder().build(), null, null);
         client.connect(new GamesServiceBinder());
         GamesServiceBinder.received.clear();
         final TaskCompletionSource source = new TaskCompletionSource();
