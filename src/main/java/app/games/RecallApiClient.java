@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.games.RecallClient;
-import com.google.android.gms.games.zzd;
+import com.google.android.gms.games.GamesFeatures;
 import com.google.android.gms.tasks.Task;
 
 /**
@@ -36,7 +36,7 @@ public final class RecallApiClient
         // Missing features are not resolved automatically, so a caller lacking them gets a failed
         // task.
         builder.setAutoResolveMissingFeatures(false);
-        builder.setFeatures(zzd.zze);
+        builder.setFeatures(GamesFeatures.RECALL_ACCESS);
         androidx.core.graphics.SwitchCallback remoteCall = new androidx.core.graphics.SwitchCallback(11, this);
         TaskApiCall call = builder.run(remoteCall).build();
         RecallBackend recallBackend = this.backend;

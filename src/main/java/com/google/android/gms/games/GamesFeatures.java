@@ -5,10 +5,10 @@ import com.google.android.gms.common.Feature;
 /**
  * Features of the games service that calls require.
  */
-public final class zzd {
+public final class GamesFeatures {
     // Recall access.
-    public static final Feature[] zze = {new Feature("games_recall", 1L)};
+    public static final Feature[] RECALL_ACCESS = {new Feature("games_recall", 1L)};
 
-    private zzd() {
+    private GamesFeatures() {
     }
 }
