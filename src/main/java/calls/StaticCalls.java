@@ -47,7 +47,7 @@ public final class StaticCalls implements CallDescriptor, RemoteCall {
             reply.recycle();
             completionSource.setResult(intent);
         } catch (SecurityException e) {
-            GamesStatusUtils.zza(completionSource, e);
+            GamesStatusUtils.failWithSecurityException(completionSource, e);
         }
     }
 }

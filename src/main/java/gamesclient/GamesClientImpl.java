@@ -30,7 +30,7 @@ public abstract class GamesClientImpl extends GmsClient {
             parcel.writeString(scoreTag);
             service.transactVoid(5018, parcel);
         } catch (SecurityException e) {
-            GamesStatusUtils.zza(source, e);
+            GamesStatusUtils.failWithSecurityException(source, e);
         }
     }
 

@@ -26,14 +26,14 @@ public abstract class ClientBuilder extends Api.AbstractClientBuilder
         // Default options are built when the caller passes none.
         if( apiOptions == null )
         {
-            options = GamesOptions.zza().zzd();
+            options = GamesOptions.builder().build();
         }
         else
         {
             options = (GamesOptions) apiOptions;
         }
         final GamesClientImpl gamesClientImpl = new GamesClientImpl( context, looper, clientSettings, options, connectionCallbacks, onConnectionFailedListener );
-        if( options.zzn.a )
+        if( options.tracking.enabled )
         {
             final ForegroundActivityTracker tracker = ForegroundActivityTracker.getInstance( (Application) context.getApplicationContext() );
             final ActivityListener listener = gamesClientImpl.activityListener;

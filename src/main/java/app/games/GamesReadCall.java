@@ -73,7 +73,7 @@ public final class GamesReadCall implements CallDescriptor, RemoteCall {
                     service.transact(6001, parcel);
                     return;
                 } catch (SecurityException e) {
-                    GamesStatusUtils.zza(completionSource, e);
+                    GamesStatusUtils.failWithSecurityException(completionSource, e);
                     return;
                 }
             case 2:
@@ -91,7 +91,7 @@ public final class GamesReadCall implements CallDescriptor, RemoteCall {
                     service.transact(12016, parcel);
                     return;
                 } catch (SecurityException e) {
-                    GamesStatusUtils.zza(completionSource, e);
+                    GamesStatusUtils.failWithSecurityException(completionSource, e);
                     return;
                 }
             case 4:
@@ -104,7 +104,7 @@ public final class GamesReadCall implements CallDescriptor, RemoteCall {
                     service.transact(6503, parcel);
                     return;
                 } catch (SecurityException e) {
-                    GamesStatusUtils.zza(completionSource, e);
+                    GamesStatusUtils.failWithSecurityException(completionSource, e);
                     return;
                 }
             case 6:
@@ -117,7 +117,7 @@ public final class GamesReadCall implements CallDescriptor, RemoteCall {
                     service.transact(17001, parcel);
                     return;
                 } catch (SecurityException e) {
-                    GamesStatusUtils.zza(completionSource, e);
+                    GamesStatusUtils.failWithSecurityException(completionSource, e);
                     return;
                 }
             case 8:
@@ -133,7 +133,7 @@ public final class GamesReadCall implements CallDescriptor, RemoteCall {
                     service.transact(13006, parcel);
                     return;
                 } catch (SecurityException e) {
-                    GamesStatusUtils.zza(completionSource, e);
+                    GamesStatusUtils.failWithSecurityException(completionSource, e);
                     return;
                 }
             default:
@@ -146,7 +146,7 @@ public final class GamesReadCall implements CallDescriptor, RemoteCall {
                     service.transact(12002, parcel);
                     return;
                 } catch (SecurityException e) {
-                    GamesStatusUtils.zza(completionSource, e);
+                    GamesStatusUtils.failWithSecurityException(completionSource, e);
                     return;
                 }
         }

@@ -63,7 +63,7 @@ public final class LeaderboardCall implements CallDescriptor, RemoteCall {
                     return;
             }
         } catch (SecurityException e) {
-            GamesStatusUtils.zza(taskCompletionSource, e);
+            GamesStatusUtils.failWithSecurityException(taskCompletionSource, e);
         }
     }
 }

@@ -44,7 +44,7 @@ public final class LeaderboardMetadataCall implements CallDescriptor, RemoteCall
             parcel.writeInt(this.forceReload ? 1 : 0);
             service.transact(6504, parcel);
         } catch (SecurityException e) {
-            GamesStatusUtils.zza(taskCompletionSource, e);
+            GamesStatusUtils.failWithSecurityException(taskCompletionSource, e);
         }
     }
 }

@@ -49,7 +49,7 @@ public final class LoadMoreScoresCall implements CallDescriptor, RemoteCall {
             parcel.writeInt(this.pageDirection);
             gamesService.transactVoid(5021, parcel);
         } catch (SecurityException e) {
-            GamesStatusUtils.zza(taskCompletionSource, e);
+            GamesStatusUtils.failWithSecurityException(taskCompletionSource, e);
         }
     }
 }

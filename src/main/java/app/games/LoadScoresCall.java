@@ -81,7 +81,7 @@ public final class LoadScoresCall implements RemoteCall, CallDescriptor {
                     gamesService.transactVoid(5020, parcel);
                     return;
                 } catch (SecurityException e) {
-                    GamesStatusUtils.zza(taskCompletionSource, e);
+                    GamesStatusUtils.failWithSecurityException(taskCompletionSource, e);
                     return;
                 }
             }
@@ -107,7 +107,7 @@ public final class LoadScoresCall implements RemoteCall, CallDescriptor {
                     gamesService.transactVoid(5019, parcel);
                     return;
                 } catch (SecurityException e) {
-                    GamesStatusUtils.zza(taskCompletionSource, e);
+                    GamesStatusUtils.failWithSecurityException(taskCompletionSource, e);
                     return;
                 }
             }

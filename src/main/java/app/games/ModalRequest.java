@@ -103,7 +103,7 @@ public final class ModalRequest implements CallDescriptor, RemoteCall
                 {
                     // A SecurityException is handed to GamesStatusUtils with the completion source
                     // instead of propagating.
-                    GamesStatusUtils.zza( completionSource, e );
+                    GamesStatusUtils.failWithSecurityException( completionSource, e );
                 }
                 break;
             }

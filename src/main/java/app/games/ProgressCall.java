@@ -85,7 +85,7 @@ public final class ProgressCall implements CallDescriptor, RemoteCall {
                     ParcelUtils.writeBundle(parcel, bundle);
                     gamesService.transactVoid(7003, parcel);
                 } catch (SecurityException e) {
-                    GamesStatusUtils.zza(taskCompletionSource, e);
+                    GamesStatusUtils.failWithSecurityException(taskCompletionSource, e);
                 }
                 return;
             }
@@ -111,7 +111,7 @@ public final class ProgressCall implements CallDescriptor, RemoteCall {
                     ParcelUtils.writeBundle(parcel, bundle);
                     gamesService.transactVoid(5025, parcel);
                 } catch (SecurityException e) {
-                    GamesStatusUtils.zza(taskCompletionSource, e);
+                    GamesStatusUtils.failWithSecurityException(taskCompletionSource, e);
                 }
                 return;
             }

@@ -157,7 +157,7 @@ public final class RevealUnlockCall implements CallDescriptor, RemoteCall {
                     ParcelUtils.writeBundle(parcel, bundle);
                     gamesService.transactVoid(5024, parcel);
                 } catch (SecurityException e) {
-                    GamesStatusUtils.zza(taskCompletionSource, e);
+                    GamesStatusUtils.failWithSecurityException(taskCompletionSource, e);
                 }
                 return;
             }
@@ -182,7 +182,7 @@ public final class RevealUnlockCall implements CallDescriptor, RemoteCall {
                     ParcelUtils.writeBundle(parcel, bundle);
                     gamesService.transactVoid(5023, parcel);
                 } catch (SecurityException e) {
-                    GamesStatusUtils.zza(taskCompletionSource, e);
+                    GamesStatusUtils.failWithSecurityException(taskCompletionSource, e);
                 }
                 return;
             }

@@ -48,7 +48,7 @@ public final class SnapshotMetadataCall implements CallDescriptor, RemoteCall {
             parcel.writeString(snapshotId);
             gamesService.transactVoid(12020, parcel);
         } catch (SecurityException e) {
-            GamesStatusUtils.zza(taskCompletionSource, e);
+            GamesStatusUtils.failWithSecurityException(taskCompletionSource, e);
         }
     }
 }

@@ -81,7 +81,7 @@ public final class SnapshotWriteCall implements RemoteCall, CallDescriptor {
             ParcelUtil.writeParcelable(parcel, matchRecord);
             service.transact(12007, parcel);
         } catch (SecurityException e) {
-            GamesStatusUtils.zza(taskCompletionSource, e);
+            GamesStatusUtils.failWithSecurityException(taskCompletionSource, e);
         }
     }
 }

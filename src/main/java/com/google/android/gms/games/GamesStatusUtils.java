@@ -16,7 +16,7 @@ public final class GamesStatusUtils {
     }
 
     /** Fails the call's task, if it has one, with the refusal. */
-    public static void zza(final TaskCompletionSource source, final SecurityException e) {
+    public static void failWithSecurityException(final TaskCompletionSource source, final SecurityException e) {
         if (source != null) {
             source.setException(new ApiException(new Status(CommonStatusCodes.DEVELOPER_ERROR, e.getMessage())));
         }
