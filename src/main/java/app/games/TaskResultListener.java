@@ -30,10 +30,10 @@ public final class TaskResultListener implements OnCompleteListener, OnFailureLi
                 // A failed task and a false result give the same outcome, and the failure's
                 // exception is dropped.
                 if (!isSuccessful || !((Boolean) task.getResult()).booleanValue()) {
-                    taskCompletionSource.trySetResult(AuthenticationResult.zzb);
+                    taskCompletionSource.trySetResult(AuthenticationResult.NOT_AUTHENTICATED);
                     return;
                 } else {
-                    taskCompletionSource.trySetResult(AuthenticationResult.zza);
+                    taskCompletionSource.trySetResult(AuthenticationResult.AUTHENTICATED);
                     return;
                 }
             case 1:

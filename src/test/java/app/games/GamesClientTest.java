@@ -111,7 +111,7 @@ public class GamesClientTest {
         final SignInTracker signIn = startGame();
         final GameRunResult run = (GameRunResult) result(signIn.gameRun.getTask());
         assertTrue(run.status.isSuccess());
-        assertSame(AuthenticationResult.zza, result(signIn.authenticated.getTask()));
+        assertSame(AuthenticationResult.AUTHENTICATED, result(signIn.authenticated.getTask()));
         assertEquals(AuthState.AUTHENTICATED, signIn.manager.authenticationManager.authenticationState.get());
         assertNull(result(early));
         assertEquals("unlocked", ((DataHolder) result(PlayGamesSdk.getAchievementsClient().load(true))).get("state", 0));
@@ -125,7 +125,7 @@ public class GamesClientTest {
         final Task early = achievements.unlockImmediate("win");
         final SignInTracker signIn = startGame();
         assertFalse(((GameRunResult) result(signIn.gameRun.getTask())).status.isSuccess());
-        assertSame(AuthenticationResult.zzb, result(signIn.authenticated.getTask()));
+        assertSame(AuthenticationResult.NOT_AUTHENTICATED, result(signIn.authenticated.getTask()));
         assertEquals(4, failure(early));
         assertEquals(4, failure(achievements.load(false)));
         assertTrue(GamesServiceBinder.received.isEmpty());
@@ -154,7 +154,7 @@ public class GamesClientTest {
             final Intent consent = shadowOf(app).getNextStartedActivity();
             assertEquals("service.CONSENT", consent.getAction());
             shadowOf(launcher).receiveResult(consent, answer, null);
-            assertSame(AuthenticationResult.zza, result(signIn.authenticated.getTask()));
+            assertSame(AuthenticationResult.AUTHENTICATED, result(signIn.authenticated.getTask()));
             assertEquals(answer == Activity.RESULT_OK, !GamesServiceBinder.granted.isEmpty());
             assertTrue(launcher.isFinishing());
         }

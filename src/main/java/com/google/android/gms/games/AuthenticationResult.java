@@ -4,8 +4,8 @@ package com.google.android.gms.games;
  * Whether the player is signed in.
  */
 public final class AuthenticationResult {
-    public static final AuthenticationResult zza = new AuthenticationResult(true);
-    public static final AuthenticationResult zzb = new AuthenticationResult(false);
+    public static final AuthenticationResult AUTHENTICATED = new AuthenticationResult(true);
+    public static final AuthenticationResult NOT_AUTHENTICATED = new AuthenticationResult(false);
 
     public final boolean isAuthenticated;
 
