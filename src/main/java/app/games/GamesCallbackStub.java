@@ -55,7 +55,7 @@ public final class GamesCallbackStub
                 } else {
                     RecallResponse recallResponse = (RecallResponse) ParcelUtils.readParcelable(parcel, RecallResponse.CREATOR);
                     ParcelUtils.finishRead(parcel);
-                    ((TaskCompletionSource) this.callback).setResult(RecallAccess.zza(recallResponse));
+                    ((TaskCompletionSource) this.callback).setResult(RecallAccess.fromResponse(recallResponse));
                 }
                 return true;
             case 1:

@@ -12,7 +12,7 @@ public final class RecallAccess {
         this.sessionId = sessionId;
     }
 
-    public static RecallAccess zza(final RecallResponse response) {
+    public static RecallAccess fromResponse(final RecallResponse response) {
         return new RecallAccess(response.recallSessionId);
     }
 
