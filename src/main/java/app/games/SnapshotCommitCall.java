@@ -38,9 +38,9 @@ public final class SnapshotCommitCall implements RemoteCall, CallDescriptor {
         SnapshotContents snapshotContents = this.snapshot.getSnapshotContents();
         // The contents must still be open. Closed contents fail here, before anything is sent.
         com.google.android.gms.common.internal.Preconditions.checkState(!snapshotContents.isClosed(), "Snapshot already closed");
-        // The record is taken before zzb() is called on the contents.
-        MatchRecord matchRecord = snapshotContents.zza();
-        snapshotContents.zzb();
+        // The record is taken before close() is called on the contents.
+        MatchRecord matchRecord = snapshotContents.getRecord();
+        snapshotContents.close();
         ServiceProxyBase service = (GamesService) client.getService();
         Parcel parcel = service.obtainParcel();
         ParcelUtil.writeParcelable(parcel, matchRecord);

@@ -62,9 +62,9 @@ public final class SnapshotWriteCall implements RemoteCall, CallDescriptor {
             }
             teleporter.f = cacheDir;
         }
-        // The record is taken before zzb() is called, matching SnapshotCommitCall.
-        MatchRecord matchRecord = snapshotContents.zza();
-        snapshotContents.zzb();
+        // The record is taken before close() is called, matching SnapshotCommitCall.
+        MatchRecord matchRecord = snapshotContents.getRecord();
+        snapshotContents.close();
         try {
             ServiceProxyBase service = (GamesService) client.getService();
             CallbackStub callback = new CallbackStub(taskCompletionSource, 7);

@@ -32,12 +32,12 @@ public final class SnapshotContents {
     }
 
     /** The record that carries the contents to the service. */
-    public MatchRecord zza() {
+    public MatchRecord getRecord() {
         return record;
     }
 
     /** Closes the contents once they have been handed to the service. */
-    public void zzb() {
+    public void close() {
         closed = true;
     }
 }
