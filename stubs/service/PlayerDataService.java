@@ -192,7 +192,7 @@ public final class PlayerDataService {
                 if (change.description != null) {
                     snap.description = change.description;
                 }
-                final BitmapTeleporter cover = change.zza();
+                final BitmapTeleporter cover = change.getCoverImage();
                 if (cover != null) {
                     snap.cover = cover.getBitmap().getWidth() + "x" + cover.getBitmap().getHeight();
                 }

@@ -49,7 +49,7 @@ public final class SnapshotWriteCall implements RemoteCall, CallDescriptor {
         SnapshotContents snapshotContents = snapshot.getSnapshotContents();
         com.google.android.gms.common.internal.Preconditions.checkState(!snapshotContents.isClosed(), "Snapshot already closed");
         SnapshotMetadataChange snapshotMetadataChange = this.metadataChange;
-        BitmapTeleporter teleporter = snapshotMetadataChange.zza();
+        BitmapTeleporter teleporter = snapshotMetadataChange.getCoverImage();
         // When the change carries a BitmapTeleporter, it is given the app cache directory as its
         // location.
         if (teleporter != null) {

@@ -7,5 +7,5 @@ import com.google.android.gms.common.data.BitmapTeleporter;
  */
 public interface SnapshotMetadataChange {
     /** The new cover image, or null to keep the old one. */
-    BitmapTeleporter zza();
+    BitmapTeleporter getCoverImage();
 }

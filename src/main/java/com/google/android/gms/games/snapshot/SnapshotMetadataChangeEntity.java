@@ -30,7 +30,7 @@ public final class SnapshotMetadataChangeEntity implements SnapshotMetadataChang
     }
 
     @Override
-    public BitmapTeleporter zza() {
+    public BitmapTeleporter getCoverImage() {
         return coverImage;
     }
 
