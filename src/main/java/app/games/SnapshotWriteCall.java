@@ -60,7 +60,7 @@ public final class SnapshotWriteCall implements RemoteCall, CallDescriptor {
                 androidx.core.view.LogHelper.nullArgument("Cannot set null temp directory");
                 return;
             }
-            teleporter.f = cacheDir;
+            teleporter.tempDir = cacheDir;
         }
         // The record is taken before close() is called, matching SnapshotCommitCall.
         MatchRecord matchRecord = snapshotContents.getRecord();

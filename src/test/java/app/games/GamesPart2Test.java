@@ -191,7 +191,7 @@ public class GamesPart2Test {
         final BitmapTeleporter cover = new BitmapTeleporter(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         new SnapshotWriteCall(save, new SnapshotMetadataChangeEntity("x", cover)).accept(client, source);
         assertFalse(save.getSnapshotContents().isClosed());
-        assertNull(cover.f);
+        assertNull(cover.tempDir);
         assertTrue(GamesServiceBinder.received.isEmpty());
     }
 

@@ -13,7 +13,7 @@ import java.io.IOException;
 
 /**
  * Stand-in for the services library's bitmap carrier: a bitmap too large for a parcel crosses it
- * as a temporary file in the directory f, and the parcel carries only the file's path. The
+ * as a temporary file in the directory tempDir, and the parcel carries only the file's path. The
  * receiving side reads the pixels back and deletes the file.
  */
 public final class BitmapTeleporter implements Parcelable {
@@ -43,7 +43,7 @@ public final class BitmapTeleporter implements Parcelable {
     };
 
     // The directory for the temporary file; set before the teleporter is written.
-    public File f;
+    public File tempDir;
     private final Bitmap bitmap;
 
     public BitmapTeleporter(final Bitmap bitmap) {
@@ -61,15 +61,15 @@ public final class BitmapTeleporter implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
-        if (f == null) {
-            throw new IllegalStateException("The temporary directory f must be set before writing this object to a parcel");
+        if (tempDir == null) {
+            throw new IllegalStateException("The temporary directory tempDir must be set before writing this object to a parcel");
         }
         final int width = bitmap.getWidth();
         final int height = bitmap.getHeight();
         final int[] pixels = new int[width * height];
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
         try {
-            final File file = File.createTempFile("teleporter", ".tmp", f);
+            final File file = File.createTempFile("teleporter", ".tmp", tempDir);
             try (DataOutputStream output = new DataOutputStream(new FileOutputStream(file))) {
                 output.writeInt(width);
                 output.writeInt(height);
