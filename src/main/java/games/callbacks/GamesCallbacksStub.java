@@ -658,7 +658,7 @@ public abstract class GamesCallbacksStub extends GamesServiceStub implements IIn
     /**
      * Called for 5003 with the leading int of that transaction.
      */
-    public void onCountChanged(int i) {
+    public void onCountChanged(int count) {
     }
 
     /**
@@ -712,13 +712,13 @@ public abstract class GamesCallbacksStub extends GamesServiceStub implements IIn
     /**
      * Called for 25003 with the Status and the string that follows it.
      */
-    public void onStatusResult(Status status, String str) {
+    public void onStatusResult(Status status, String text) {
     }
 
     /**
      * Called for 25007. The list is whatever createStringArrayList produced and may be null.
      */
-    public void onStatusList(Status status, String str, ArrayList arrayList) {
+    public void onStatusList(Status status, String text, ArrayList list) {
 
     }
 
