@@ -93,17 +93,17 @@ public abstract class GamesCallbacksStub extends GamesServiceStub implements IIn
                 break;
             }
             case 5009: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 5010: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 5011: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
@@ -114,17 +114,17 @@ public abstract class GamesCallbacksStub extends GamesServiceStub implements IIn
                 break;
             }
             case 5017: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 5018: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 5019: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
@@ -135,32 +135,32 @@ public abstract class GamesCallbacksStub extends GamesServiceStub implements IIn
                 break;
             }
             case 5021: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 5022: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 5023: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 5024: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 5025: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 5026: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 // The string array follows the DataHolder and must be consumed after it, even
                 // though nothing here keeps it.
                 in.createStringArray();
@@ -168,38 +168,38 @@ public abstract class GamesCallbacksStub extends GamesServiceStub implements IIn
                 break;
             }
             case 5027: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 in.createStringArray();
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 5028: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 in.createStringArray();
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 5029: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 in.createStringArray();
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 5030: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 in.createStringArray();
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 5031: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 in.createStringArray();
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 5032: {
                 // The payload here is a single GameRecord, not a DataHolder.
-                GameRecord game = (GameRecord) ParcelUtils.readParcelable(in, GameRecord.CREATOR);
+                ParcelUtils.readParcelable(in, GameRecord.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
@@ -219,7 +219,7 @@ public abstract class GamesCallbacksStub extends GamesServiceStub implements IIn
                 break;
             }
             case 5035: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
@@ -229,17 +229,17 @@ public abstract class GamesCallbacksStub extends GamesServiceStub implements IIn
                 break;
             }
             case 5037: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 5038: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 5039: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
@@ -274,22 +274,22 @@ public abstract class GamesCallbacksStub extends GamesServiceStub implements IIn
                 break;
             }
             case 8003: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 8004: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 8005: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 8006: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
@@ -300,7 +300,7 @@ public abstract class GamesCallbacksStub extends GamesServiceStub implements IIn
                 break;
             }
             case 8008: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
@@ -315,12 +315,12 @@ public abstract class GamesCallbacksStub extends GamesServiceStub implements IIn
                 break;
             }
             case 9001: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 10001: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
@@ -330,12 +330,12 @@ public abstract class GamesCallbacksStub extends GamesServiceStub implements IIn
                 break;
             }
             case 10003: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 10004: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
@@ -346,7 +346,7 @@ public abstract class GamesCallbacksStub extends GamesServiceStub implements IIn
                 break;
             }
             case 10006: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
@@ -378,17 +378,17 @@ public abstract class GamesCallbacksStub extends GamesServiceStub implements IIn
                 break;
             }
             case 12006: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 12007: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 12008: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
@@ -407,7 +407,7 @@ public abstract class GamesCallbacksStub extends GamesServiceStub implements IIn
                 break;
             }
             case 12014: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
@@ -418,7 +418,7 @@ public abstract class GamesCallbacksStub extends GamesServiceStub implements IIn
                 break;
             }
             case 12016: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
@@ -436,7 +436,7 @@ public abstract class GamesCallbacksStub extends GamesServiceStub implements IIn
                 break;
             }
             case 13001: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
@@ -448,7 +448,7 @@ public abstract class GamesCallbacksStub extends GamesServiceStub implements IIn
             case 14001: {
                 // createTypedArray reads a length and then that many elements. A negative length
                 // yields null instead of an array.
-                DataHolder[] holders = in.createTypedArray(DataHolder.CREATOR);
+                in.createTypedArray(DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
@@ -495,47 +495,47 @@ public abstract class GamesCallbacksStub extends GamesServiceStub implements IIn
                 break;
             }
             case 20001: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 20002: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 20003: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 20004: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 20005: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 20006: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 20007: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 20008: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
             case 20009: {
-                DataHolder holder = (DataHolder) ParcelUtils.readParcelable(in, DataHolder.CREATOR);
+                ParcelUtils.readParcelable(in, DataHolder.CREATOR);
                 ParcelUtils.checkEnd(in);
                 break;
             }
