@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for the services library's shortcut helper (renamed here), which publishes the game's
+ * Stand-in for the services library's shortcut helper, which publishes the game's
  * launcher shortcuts on a device with the services app. Here it only reports that it ran.
  */
 public final class ShortcutHelper {
