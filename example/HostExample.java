@@ -5,7 +5,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -21,9 +20,9 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 
 import app.games.ImmutableList;
-import app.games.NaturalOrdering;
 import app.games.ImmutableSortedSet;
 import app.games.ListCollectors;
+import app.games.NaturalOrdering;
 import app.splitinstall.PackApkFilter;
 
 import com.daltelix.agesignals.AgeSignalsAccessCallback;
@@ -58,7 +57,6 @@ import com.google.android.libraries.play.games.internal.MessageBuilder;
 import com.google.android.libraries.play.games.internal.MouseActionList;
 import com.google.android.libraries.play.games.internal.ic;
 
-import com.google.android.gms.tasks.Tasks;
 
 import extraction.ExtractionService;
 
