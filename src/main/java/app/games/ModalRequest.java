@@ -216,10 +216,10 @@ public final class ModalRequest implements CallDescriptor, RemoteCall
         final BulkCopyable list = (BulkCopyable) iterable;
         final Object[] array = (Object[]) data;
         // The bulk copy's return value becomes the new count.
-        count = ( (BulkCopyable) list ).copyInto( count, array );
+        count = list.copyInto( count, array );
     }
 
-    public CopyableImmutableList build2()
+    public CopyableImmutableList build()
     {
         final int size = count;
         switch( size )
