@@ -209,12 +209,12 @@ final public class SwitchRunnable implements Runnable {
             case 7:
                 SliceMergeHandler mergeHandler = (SliceMergeHandler) this.first;
                 SliceMergeTask mergeTask = (SliceMergeTask) this.second;
-                mergeHandler.packStorage.apply((String) mergeTask.packName, mergeTask.packVersion, mergeTask.appVersionCode);
+                mergeHandler.packStorage.apply(mergeTask.packName, mergeTask.packVersion, mergeTask.appVersionCode);
                 return;
             case 8:
                 PackCompletionHandler completionHandler = (PackCompletionHandler) this.first;
                 PackCompletionTask completionTask = (PackCompletionTask) this.second;
-                completionHandler.packStorage.apply((String) completionTask.packName, completionTask.packVersion, completionTask.appVersionCode);
+                completionHandler.packStorage.apply(completionTask.packName, completionTask.packVersion, completionTask.appVersionCode);
                 return;
             case 9:
                 ((TextViewHelper) ((androidx.core.graphics.SwitchCallback) this.first).target).onTypefaceLoaded((Typeface) this.second);
