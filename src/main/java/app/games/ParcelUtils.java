@@ -11,8 +11,6 @@ import android.os.Parcelable;
  * the wire as int 1 and its body, or int 0 for null.
  */
 public class ParcelUtils {
-    public static final int version = 1;
-    public static final int BOOLEAN_FLAG = 1;
 
     protected ParcelUtils() {
     }

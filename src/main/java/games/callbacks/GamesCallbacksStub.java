@@ -213,7 +213,6 @@ public abstract class GamesCallbacksStub extends GamesServiceStub implements IIn
             case 5034: {
                 in.readInt();
                 in.readString();
-                int flag = ParcelUtils.BOOLEAN_FLAG;
                 in.readInt();
                 ParcelUtils.checkEnd(in);
                 break;
@@ -474,7 +473,6 @@ public abstract class GamesCallbacksStub extends GamesServiceStub implements IIn
             }
             case 19002: {
                 in.readInt();
-                int flag = ParcelUtils.BOOLEAN_FLAG;
                 in.readInt();
                 ParcelUtils.checkEnd(in);
                 break;
@@ -582,7 +580,6 @@ public abstract class GamesCallbacksStub extends GamesServiceStub implements IIn
                 break;
             }
             case 24002: {
-                int flag = ParcelUtils.BOOLEAN_FLAG;
                 in.readInt();
                 ParcelUtils.checkEnd(in);
                 break;
